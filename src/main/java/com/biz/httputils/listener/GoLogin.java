@@ -1,0 +1,5 @@
+package com.biz.httputils.listener;
+
+public interface GoLogin {
+    void goLogin();
+}

@@ -1,0 +1,9 @@
+package com.biz.httputils.listener;
+
+import com.biz.httputils.mode.BizResponse;
+
+public interface RequestCallback {
+    void onSuccess(BizResponse userInfoResponse);
+    void onFailure(int failCode,String msg);
+    void goLogin();
+}

@@ -1,0 +1,5 @@
+package com.common.listener;
+
+public interface ItemEvent {
+    int getEvent();
+}

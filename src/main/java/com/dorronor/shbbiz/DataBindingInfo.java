@@ -1,0 +1,3 @@
+package com.dorronor.shbbiz;
+
+public class DataBindingInfo {}

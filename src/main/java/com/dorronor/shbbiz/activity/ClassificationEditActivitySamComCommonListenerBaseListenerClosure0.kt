@@ -1,0 +1,12 @@
+package com.dorronor.shbbiz.activity
+
+import com.common.listener.BaseListener
+
+internal class ClassificationEditActivitySamComCommonListenerBaseListenerClosure0(
+    val function: Function2<Int, Any?, Any?>
+) : BaseListener {
+
+    override fun onItemClick(position: Int, data: Any?) {
+        function(position, data)
+    }
+}

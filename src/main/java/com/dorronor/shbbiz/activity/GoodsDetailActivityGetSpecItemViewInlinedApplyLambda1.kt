@@ -1,0 +1,23 @@
+package com.dorronor.shbbiz.activity
+
+import android.view.View
+import android.widget.TextView
+import com.dorronor.shbbiz.R
+import com.dorronor.shbbiz.model.SpecificationInfoBean
+
+internal class GoodsDetailActivityGetSpecItemViewInlinedApplyLambda1(
+    private val thisApply: View,
+    private val activity: GoodsDetailActivity,
+    private val spec: SpecificationInfoBean
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        if (activity.isTangShi) {
+            return
+        }
+        spec.sale_sku = "0"
+        val tvStock = thisApply.findViewById<TextView>(R.id.tv_stock)
+        tvStock.text = activity.getString(R.string.simple_spec_stock_format, spec.sale_sku, spec.max_sku)
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.dorronor.shbbiz.activity
+
+import android.content.DialogInterface
+
+object GoodsManagerActivityShowDialogClosure: DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}

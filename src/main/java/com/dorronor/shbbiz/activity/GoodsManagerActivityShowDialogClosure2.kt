@@ -1,0 +1,10 @@
+package com.dorronor.shbbiz.activity
+
+import android.content.DialogInterface
+
+class GoodsManagerActivityShowDialogClosure2(private val confirmAction: (() -> Unit)?) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        confirmAction?.invoke()
+    }
+}

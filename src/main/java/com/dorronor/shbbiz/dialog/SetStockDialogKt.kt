@@ -1,0 +1,1 @@
+package com.dorronor.shbbiz.dialog

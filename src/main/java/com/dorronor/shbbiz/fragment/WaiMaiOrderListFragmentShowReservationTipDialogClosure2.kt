@@ -1,0 +1,12 @@
+package com.dorronor.shbbiz.fragment
+
+import android.view.View
+import com.dorronor.shbbiz.dialog.TipDialog
+
+internal class WaiMaiOrderListFragmentShowReservationTipDialogClosure2(private val dialog: TipDialog)
+    : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        dialog.dismiss()
+    }
+}

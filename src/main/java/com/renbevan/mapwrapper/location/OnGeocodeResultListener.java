@@ -1,0 +1,7 @@
+package com.renbevan.mapwrapper.location;
+
+public interface OnGeocodeResultListener {
+
+    void onGeocodeResult(WWGeoResult result);
+
+}

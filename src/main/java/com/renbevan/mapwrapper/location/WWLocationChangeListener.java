@@ -1,0 +1,8 @@
+package com.renbevan.mapwrapper.location;
+
+import com.renbevan.mapwrapper.model.WWLocationInfo;
+
+public interface WWLocationChangeListener {
+
+    void onLocationChange(WWLocationInfo info);
+}

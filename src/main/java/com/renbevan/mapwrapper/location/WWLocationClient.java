@@ -1,0 +1,9 @@
+package com.renbevan.mapwrapper.location;
+
+public interface WWLocationClient {
+    void startLocation();
+
+    void stopLocation();
+
+    void setOnLocationChangeListener(WWLocationChangeListener listener);
+}

@@ -1,0 +1,6 @@
+package com.renbevan.mapwrapper.map;
+
+public interface OnWWInfoWindowClickListener {
+    
+    void onWWInfoWindowClick(WWMarker marker);
+}

@@ -1,0 +1,72 @@
+package com.renbevan.mapwrapper.map;
+
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MarkerOptions;
+import com.renbevan.mapwrapper.MapWrapper;
+
+public class WWMarkerOptions {
+    private com.google.android.gms.maps.model.MarkerOptions googleOptions;
+    private MarkerOptions gaodeMarkOptions;
+
+    public WWMarkerOptions() {
+        if (MapWrapper.getCurrentMap() == 561) {
+            gaodeMarkOptions = new MarkerOptions();
+        } else {
+            googleOptions = new com.google.android.gms.maps.model.MarkerOptions();
+        }
+    }
+
+    public WWMarkerOptions position(WWLatLng wwLatLng) {
+        if (MapWrapper.getCurrentMap() == 561) {
+            gaodeMarkOptions.position(new LatLng(wwLatLng.latitude, wwLatLng.longitude));
+        } else {
+            googleOptions.position(new com.google.android.gms.maps.model.LatLng(wwLatLng.latitude, wwLatLng.longitude));
+        }
+        return this;
+    }
+
+    public WWMarkerOptions title(String title){
+        if (MapWrapper.getCurrentMap() == 561) {
+            gaodeMarkOptions.title(title);
+        } else {
+            googleOptions.title(title);
+        }
+        return this;
+    }
+
+    public WWMarkerOptions snippet(String snippet) {
+        if (MapWrapper.getCurrentMap() == 561) {
+            gaodeMarkOptions.snippet(snippet);
+        } else {
+            googleOptions.snippet(snippet);
+        }
+        return this;
+    }
+
+    public WWMarkerOptions icon(int resId) {
+        if (MapWrapper.getCurrentMap() == 561) {
+            gaodeMarkOptions.icon(BitmapDescriptorFactory.fromResource(resId));
+        } else {
+            googleOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(resId));
+        }
+        return this;
+    }
+
+    public WWMarkerOptions draggable(boolean draggable) {
+        if (MapWrapper.getCurrentMap() == 561) {
+            gaodeMarkOptions.draggable(draggable);
+        } else {
+            googleOptions.draggable(draggable);
+        }
+        return this;
+    }
+
+    protected com.google.android.gms.maps.model.MarkerOptions getGoogleOptions() {
+        return googleOptions;
+    }
+
+    protected MarkerOptions getGaodeMarkOptions() {
+        return gaodeMarkOptions;
+    }
+}
