@@ -1,0 +1,4 @@
+package com.biz.httputils.mode;
+
+public class BaseDataModel<T> extends BaseItems<T> {
+}

@@ -1,0 +1,15 @@
+// Stand-in for DialogUI's BuildBean (com.dou361.dialogui), which no registry serves.
+package com.dou361.dialogui.bean;
+
+import android.app.Dialog;
+
+public class BuildBean {
+    public final Dialog dialog;
+
+    public BuildBean(Dialog dialog) { this.dialog = dialog; }
+
+    public Dialog show() {
+        dialog.show();
+        return dialog;
+    }
+}
