@@ -22,7 +22,8 @@ import com.sun.net.httpserver.HttpServer;
 
 public class BizServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    public final Store store = new Store();
+    public volatile Store store = new Store();
+    private final Object lock = new Object();
     private final Map<String, Handler> handlers = new HashMap<>();
     private final HttpServer http;
 
@@ -43,6 +44,11 @@ public class BizServer {
 
     public static void main(String[] args) throws IOException {
         System.out.println(new BizServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).url());
+    }
+
+    /** Forgets all changes: the next call sees the seeded data again. */
+    public void reset() {
+        store = new Store();
     }
 
     public void on(String api, Handler handler) {
@@ -84,7 +90,7 @@ public class BizServer {
         Map<String, String> files = new HashMap<>();
         Map<String, Object> env = new LinkedHashMap<>();
         int status = 200;
-        synchronized (store) {
+        synchronized (lock) {
             try {
                 byte[] body = readAll(ex.getRequestBody());
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
