@@ -65,10 +65,10 @@ class AddressListActivity : AppCompatActivity() {
 
         addressAdapter = AddressAdapter()
         val rvAddress = findViewById<RecyclerView>(R.id.rvAddress)
-        addressAdapter.setOnItemClickListener { _, data ->
+        addressAdapter.onItemClickListener = { _, data ->
             setResultAndFinish(data)
         }
-        addressAdapter.setOnItemActionClickListener { _, data, type ->
+        addressAdapter.onItemActionClickListener = { _, data, type ->
             // 18: edit, 19: delete
             when (type) {
                 18 -> {
@@ -90,7 +90,7 @@ class AddressListActivity : AppCompatActivity() {
 
     private fun initObserver() {
         addressViewModel = obtainViewModel(AddressViewModel::class.java)
-        addressViewModel.getAddressPageData().observe(this, Observer {
+        addressViewModel.addressPageData.observe(this, Observer {
             when (it.page) {
                 1 -> {
                     addressAdapter.clear()
@@ -110,7 +110,7 @@ class AddressListActivity : AppCompatActivity() {
             }
         })
 
-        addressViewModel.getDeleteResult().observe(this, Observer {
+        addressViewModel.deleteResult.observe(this, Observer {
             srlRefresh.autoRefresh()
         })
     }

@@ -103,7 +103,7 @@ class ClassificationEditActivity : AppCompatActivity() {
         subCateAdapter = SubCateInfoListAdapter(this)
         findViewById<RecyclerView>(R.id.rvSubCate).adapter = subCateAdapter
         ItemTouchHelper(ItemTouchCallBack()).apply {
-            subCateAdapter.setTouchHelper(this)
+            subCateAdapter.touchHelper = this
             attachToRecyclerView(findViewById(R.id.rvSubCate))
         }
         subCateAdapter.setOnItemClickListener { index, subCateInfoBean ->
@@ -116,7 +116,7 @@ class ClassificationEditActivity : AppCompatActivity() {
             val currentState = it.tag as? Boolean ?: false
             (it as TextView).text = if (currentState) getString(R.string.排序) else getString(R.string.完成)
             // 18: normal display, 19: sorting mode
-            subCateAdapter.setCurrentShowType(if (currentState) 18 else 19)
+            subCateAdapter.currentShowType = if (currentState) 18 else 19
             subCateAdapter.notifyDataSetChanged()
             it.tag = !currentState
         }
@@ -209,7 +209,7 @@ class ClassificationEditActivity : AppCompatActivity() {
 
     private fun showEditDialog(index: Int, subCate: SubCateInfoBean) {
         EditSubCateDialog(this, subCate.title).apply {
-            setOnConfirmClickListener {
+            onConfirmClickListener = {
                 subCate.title = it
                 subCateAdapter.notifyItemChanged(index)
             }
@@ -262,7 +262,7 @@ class ClassificationEditActivity : AppCompatActivity() {
 
     private fun getSubCateArray(): JSONArray {
         val jsonArray = JSONArray()
-        subCateAdapter.data.forEach { 
+        subCateAdapter.getData().forEach { 
             JSONObject().apply { 
                 put("title",it.title)
                 if (TextUtils.isEmpty(it.cate_id)){

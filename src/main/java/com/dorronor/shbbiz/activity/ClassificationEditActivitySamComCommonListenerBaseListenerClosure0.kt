@@ -4,7 +4,7 @@ import com.common.listener.BaseListener
 
 internal class ClassificationEditActivitySamComCommonListenerBaseListenerClosure0(
     val function: Function2<Int, Any?, Any?>
-) : BaseListener {
+) : BaseListener<Any?> {
 
     override fun onItemClick(position: Int, data: Any?) {
         function(position, data)

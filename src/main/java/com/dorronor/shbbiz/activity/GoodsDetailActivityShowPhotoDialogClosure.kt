@@ -23,7 +23,7 @@ class GoodsDetailActivityShowPhotoDialogClosure(val activity: GoodsDetailActivit
                     val intent = activity.imageCaptureManager.dispatchTakePictureIntent()
                     activity.startActivityForResult(intent, 22)
                 } else {
-                    activity.showAlterDialog(R.string.camera_permission, null, R.string.确定, 0, 0, null, null)
+                    activity.showAlterDialog(R.string.camera_permission, null, R.string.确定, positiveAction = null)
                 }
             }
         }

@@ -53,7 +53,7 @@ class GoodsManagerActivity : AppCompatActivity() {
         setContentView(R.layout.activity_goods_manager)
         isTangShi = intent.getBooleanExtra(INTENT_PARAM_IS_TANG_SHI, false)
         goodsManagerViewModel = obtainViewModel(GoodsManagerViewModel::class.java)
-        goodsManagerViewModel.tangShi = isTangShi
+        goodsManagerViewModel.isTangShi = isTangShi
         initView()
         initObserver()
         goodsManagerViewModel.requestGoodsList(this)
@@ -114,7 +114,7 @@ class GoodsManagerActivity : AppCompatActivity() {
             changeDuration = 0
         }
         ItemTouchHelper(ItemTouchCallBack()).let {
-            goodsListAdapter.setTouchHelper(it)
+            goodsListAdapter.touchHelper = it
             it.attachToRecyclerView(rvGoods)
         }
 
@@ -127,7 +127,7 @@ class GoodsManagerActivity : AppCompatActivity() {
             goodsListAdapter.addData(itemData.product)
             goodsListAdapter.notifyDataSetChanged()
         })
-        goodsListAdapter.setOnItemClickEventListener { position, itemData, eventType ->
+        goodsListAdapter.onItemClickEventListener = { position, itemData, eventType ->
             when (eventType) {
                 //编辑商品
                 "edit" -> {
@@ -157,7 +157,7 @@ class GoodsManagerActivity : AppCompatActivity() {
                 }
             }
         }
-        goodsListAdapter.setOnSelectAllChangeListener { isSelectAll ->
+        goodsListAdapter.onSelectAllChangeListener = { isSelectAll ->
             ivSelectAll.isSelected = isSelectAll
             if (rvSubClassification.visibility == View.VISIBLE) {
                 tvSelectTag.visibility = if (ivSelectAll.isSelected) View.VISIBLE else View.GONE
@@ -281,7 +281,7 @@ class GoodsManagerActivity : AppCompatActivity() {
      */
     private fun showSetStockDialog() {
         SetStockDialog(this@GoodsManagerActivity).apply {
-            setOnConfirmListenr {
+            onConfirmListenr = setOnConfirmListenr@{
                 val goodsIds = getSelectedGoodsIds()
                 if (goodsIds.isEmpty()) {
                     return@setOnConfirmListenr
@@ -337,7 +337,7 @@ class GoodsManagerActivity : AppCompatActivity() {
         groupBatch.visibility =
             if (currentShowType == 19) View.VISIBLE else View.GONE
         tvSelectTag.visibility = View.GONE
-        goodsListAdapter.setMShowType(showType)
+        goodsListAdapter.mShowType = showType
         goodsListAdapter.notifyDataSetChanged()
     }
 
@@ -383,7 +383,7 @@ class GoodsManagerActivity : AppCompatActivity() {
     /**
      * 获取被选中的商品
      */
-    private fun getSelectedGoodsIds(show: Boolean = true): List<String> {
+    internal fun getSelectedGoodsIds(show: Boolean = true): List<String> {
         val goodsIds = if (rvSubClassification.visibility == View.VISIBLE) {
             subCateListAdapter.getSelectedGoodsIds()
         } else {
@@ -396,7 +396,7 @@ class GoodsManagerActivity : AppCompatActivity() {
         return goodsIds ?: emptyList()
     }
 
-    private fun showDialog(
+    internal fun showDialog(
         message: String,
         confirmAction: (() -> Unit)? = null,
         negativeText: Int = R.string.取消,

@@ -10,8 +10,8 @@ class GoodsManagerActivityInitViewClosure13(private val activity: GoodsManagerAc
             return
         }
         val title = activity.getString(R.string.是否上架format, checkedGoodsIds.size)
-        activity.showDialog(title) {
+        activity.showDialog(title, {
             activity.goodsManagerViewModel.requestChangeGoodsStatus(activity, checkedGoodsIds, "1")
-        }
+        })
     }
 }

@@ -10,8 +10,8 @@ class GoodsManagerActivityInitViewClosure14(private val activity: GoodsManagerAc
             return
         }
         val title = activity.getString(R.string.是否下架format, checkedGoodsIds.size)
-        activity.showDialog(title) {
+        activity.showDialog(title, {
             activity.goodsManagerViewModel.requestChangeGoodsStatus(activity, checkedGoodsIds, "0")
-        }
+        })
     }
 }

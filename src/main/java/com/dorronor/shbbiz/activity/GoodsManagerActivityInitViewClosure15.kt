@@ -10,8 +10,8 @@ class GoodsManagerActivityInitViewClosure15(private val activity: GoodsManagerAc
             return
         }
         val title = activity.getString(R.string.是否沽清format, checkedGoodsIds.size)
-        activity.showDialog(title) {
+        activity.showDialog(title, {
             activity.goodsManagerViewModel.requestGuqingGoods(activity, checkedGoodsIds)
-        }
+        })
     }
 }

@@ -32,7 +32,7 @@ class ManagerClassificationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_manager_classification)
-        classifyViewModel = obtainViewModel(this,ClassificationManagerViewModel::class.java)
+        classifyViewModel = obtainViewModel(ClassificationManagerViewModel::class.java)
         initView()
         initObserver()
         classifyViewModel.requestCateList(this)
@@ -59,7 +59,7 @@ class ManagerClassificationActivity : AppCompatActivity() {
         rvClassification.adapter = adapter
         val touchHelper = ItemTouchHelper(ItemTouchCallBack())
         touchHelper.attachToRecyclerView(rvClassification)
-        adapter.setTouchHelper(touchHelper)
+        adapter.touchHelper = touchHelper
         //进入编辑页
         adapter.setOnItemClickListener(object : BaseListener<CateInfoBean> {
             override fun onItemClick(position: Int, intBean: CateInfoBean) {
@@ -83,7 +83,7 @@ class ManagerClassificationActivity : AppCompatActivity() {
             adapter.notifyDataSetChanged()
             //保存排序
             if (isShow){
-                classifyViewModel.requestCateSort(this@ManagerClassificationActivity,adapter.cateIds)
+                classifyViewModel.requestCateSort(this@ManagerClassificationActivity,adapter.getCateIds())
             }
         }
 

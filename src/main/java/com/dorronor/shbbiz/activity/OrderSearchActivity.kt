@@ -28,7 +28,7 @@ class OrderSearchActivity : BaseActivity() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val searchContent = findViewById<EditText>(R.id.et_search).text.toString()
                 if (!TextUtils.isEmpty(searchContent)) {
-                    fragment.setSearchContent(searchContent)
+                    fragment.searchContent = searchContent
                 }
                 return@setOnEditorActionListener true
             }

@@ -33,10 +33,10 @@ class SearchGoodsActivity : AppCompatActivity() {
         isTangShi = intent.getBooleanExtra(INTENT_PARAM_IS_TANG_SHI, false)
         rvGoods.setLayoutManager(LinearLayoutManager(this))
         searchGoodsViewModel = obtainViewModel(SearchGoodsViewModel::class.java)
-        searchGoodsViewModel.tangShi = isTangShi
+        searchGoodsViewModel.isTangShi = isTangShi
         goodsListAdapter = GoodsListAdapter()
         rvGoods.setAdapter(goodsListAdapter)
-        goodsListAdapter.setOnItemClickEventListener { position, itemData, eventType ->
+        goodsListAdapter.onItemClickEventListener = { position, itemData, eventType ->
             when (eventType) {
                 "edit" -> {
                     val intent = GoodsDetailActivity.buildIntent(this, itemData.product_id, isTangShi)

@@ -74,7 +74,7 @@ class SelectCateActivity : AppCompatActivity() {
         waiMaiCate.childrens.forEach { cate ->
             selectedCates.forEach { selectedCate ->
                 if (cate.cate_id == selectedCate.cate_id)
-                    cate.selected = true
+                    cate.isSelected = true
             }
         }
     }
@@ -100,7 +100,7 @@ class SelectCateActivity : AppCompatActivity() {
                     mCate.childrens?.let { subCates ->
                         for (subCate in subCates) {
                             if (subCate.cate_id == selectedCate.cate_id) {
-                                subCate.selected = true
+                                subCate.isSelected = true
                             }
                         }
                     }
@@ -119,9 +119,9 @@ class SelectCateActivity : AppCompatActivity() {
         right_tv.setText(R.string.保存)
         right_tv.visibility = View.VISIBLE
         right_tv.setOnClickListener {
-            val selectedCates = selectCateListAdapter.selectedSubCates
+            val selectedCates = selectCateListAdapter.getSelectedSubCates()
             if (selectedCates.isEmpty()) {
-                tipMessage(this, R.string.请选择分类)
+                tipMessage(R.string.请选择分类)
                 return@setOnClickListener
             }
             val resultIntent = Intent()

@@ -34,7 +34,7 @@ class SelectReasonActivity : AppCompatActivity() {
             it.setText(R.string.confirm)
             it.setOnClickListener {
 
-                val reason = adapter.getSelectedReason()
+                val reason = adapter.selectedReason
                 if (reason == null) {
                     ToastUtil.show(this, R.string.请选择弃单原因)
                     return@setOnClickListener

@@ -191,7 +191,7 @@ class TangShiOrderDetailActivity : AppCompatActivity() {
 
     fun getInfo(api: String) {
         val paramsMap = JSONObject().toString()
-        HttpRequestUtil.httpRequest(api, paramsMap, object : HttpRequestCallback {
+        HttpRequestUtil.httpRequest(api, paramsMap, object : HttpRequestCallback() {
             override fun onSuccess(response: BizResponse) {
                 if (response.error == "0") {
                     val datas = response.data.items
@@ -223,7 +223,7 @@ class TangShiOrderDetailActivity : AppCompatActivity() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        HttpRequestUtil.httpRequest("biz/printer/printorder", paramsMap.toString(), object : HttpRequestCallback {
+        HttpRequestUtil.httpRequest("biz/printer/printorder", paramsMap.toString(), object : HttpRequestCallback() {
             override fun onSuccess(response: BizResponse) {
                 ToastUtil.show(this@TangShiOrderDetailActivity, response.message)
             }

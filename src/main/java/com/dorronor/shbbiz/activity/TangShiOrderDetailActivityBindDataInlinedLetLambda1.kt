@@ -1,10 +1,11 @@
 package com.dorronor.shbbiz.activity
 
 import android.view.View
+import com.biz.httputils.mode.PriceItemModel
 
 internal class
 TangShiOrderDetailActivityBindDataInlinedLetLambda1(
-    private val yuJiInfo: List<*>,
+    private val yuJiInfo: List<List<PriceItemModel>>,
     private val activity: TangShiOrderDetailActivity
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -183,7 +183,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
 
     private fun setButtonInfo(container: ViewGroup, item: Item) {
         container.removeAllViews()
-        val showBtn: List<String> = item.show_btn
+        val showBtn: HashMap<String, String> = item.show_btn
         val buttonConfigs = tangShiBtnHelper.getButtonList(showBtn)
 
         if (buttonConfigs.isEmpty()) {
@@ -590,7 +590,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
 
     private fun setWaiMaiButtonInfo(container: ViewGroup, item: Item) {
         container.removeAllViews()
-        val showBtn: List<String> = item.show_btn
+        val showBtn: HashMap<String, String> = item.show_btn
         val buttonConfigs = waiMaiBtnHelper.getButtonList(showBtn)
 
         if (buttonConfigs.isEmpty()) {
@@ -744,7 +744,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         } else {
             tvProductPrice.text = NumberFormatUtils.getInstance().format(info.product_oldprices)
         }
-        classify.text = getSpliceName(info)
+        classify.text = info.getSpliceName()
         tvProductNum.text = java.lang.String.format("x%s", info.product_number)
         return itemView
     }

@@ -55,7 +55,7 @@ class GoodsListAdapter : DataBindingAdapter<GoodsInfoBean>(), ItemTouchCallBack.
         return layoutId
     }
 
-    override fun addData(data: MutableList<out GoodsInfoBean>) {
+    override fun addData(data: List<GoodsInfoBean>?) {
         super.addData(data)
         if (mShowType == 20) {
             backup.clear()

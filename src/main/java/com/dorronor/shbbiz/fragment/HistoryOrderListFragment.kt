@@ -68,7 +68,7 @@ class HistoryOrderListFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = obtainViewModel(this, HistoryOrderViewModel::class.java)
+        viewModel = obtainViewModel(HistoryOrderViewModel::class.java)
         initObserver()
     }
 
@@ -157,7 +157,7 @@ class HistoryOrderListFragment : Fragment() {
 
 
         adapter = CommonOrderAdapter(context!!)
-        adapter.setOnReloadListener(object : () -> Unit {
+        adapter.onReloadListener = (object : () -> Unit {
             override fun invoke() {
                 requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh)
                     .autoRefresh()
@@ -167,7 +167,7 @@ class HistoryOrderListFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.rvList)
             .adapter = adapter
 
-        adapter.setOnItemClickListener(object : BaseListener<Item>() {
+        adapter.setOnItemClickListener(object : BaseListener<Item> {
             override fun onItemClick(position: Int, model: Item?) {
                 model!!.let {
 
@@ -196,7 +196,7 @@ class HistoryOrderListFragment : Fragment() {
 
         })
 
-        adapter.setWaiMaiOperationListener { content, model ->
+        adapter.waiMaiOperationListener = { content, model ->
             if ("replyComment" == content) {
                 val intent = Intent(activity, EvaluationReplyActivity::class.java)
                 intent.putExtra("comment_id", model.comment_info.comment_id)

@@ -179,7 +179,7 @@ class TangShiOrderListFragment : Fragment() {
 
                     this@TangShiOrderListFragment.adapter = CommonOrderAdapter(requireContext())
                             .apply {
-                                setOnReloadListener {
+                                onReloadListener = {
                                     requireView()
                                             .findViewById<SmartRefreshLayout>(R.id.srlRefresh)
                                             .autoRefresh()
@@ -188,7 +188,7 @@ class TangShiOrderListFragment : Fragment() {
 
                     this@TangShiOrderListFragment
                             .adapter
-                            .setTangShiOperationListener { key: String, item: Item ->
+                            .tangShiOperationListener = { key: String, item: Item ->
                                 when (key) {
                                     // 确认付款
                                     "pay" -> {
@@ -253,7 +253,7 @@ class TangShiOrderListFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = obtainViewModel(this,TangShiOrderViewModel::class.java)
+        viewModel = obtainViewModel(TangShiOrderViewModel::class.java)
         initObserver()
     }
 }

@@ -68,7 +68,7 @@ class ThirdOrderFragment : Fragment(){
             requestListData(currentPage)
         }
         adapter = CommonOrderAdapter(context!!)
-        adapter.setOnReloadListener { srlRefresh.autoRefresh() }
+        adapter.onReloadListener = { srlRefresh.autoRefresh() }
         rvList.adapter = adapter
         rvList.layoutManager = LinearLayoutManager(context!!)
     }

@@ -106,13 +106,13 @@ class WaiMaiOrderListFragment : Fragment() {
         }
         rvList.layoutManager = LinearLayoutManager(context!!)
         adapter = CommonOrderAdapter(context!!)
-        adapter.setShowSetting(listType == LIST_TYPE_WAITE_RECEIVE)
-        adapter.setOnReloadListener {
+        adapter.showSetting = listType == LIST_TYPE_WAITE_RECEIVE
+        adapter.onReloadListener = {
             srlRefresh.autoRefresh()
         }
         rvList.adapter = adapter
-        adapter.setWaiMaiOperationListener(WaiMaiOrderListFragmentInitViewClosure4(this))
-        adapter.setOnItemClickListener(object : BaseListener<Item>() {
+        adapter.waiMaiOperationListener = WaiMaiOrderListFragmentInitViewClosure4(this)
+        adapter.setOnItemClickListener(object : BaseListener<Item> {
             override fun onItemClick(position: Int, item: Item?) {
                 if ("waimai" == item?.from) {
                     startActivity(
@@ -191,30 +191,30 @@ class WaiMaiOrderListFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = obtainViewModel(this, WaiMaiOrderViewModel::class.java)
+        viewModel = obtainViewModel(WaiMaiOrderViewModel::class.java)
         initObserver()
     }
 
     private fun initObserver() {
-        viewModel.getPageData().observe(this, Observer { data ->
+        viewModel.pageData.observe(this, Observer { data ->
             if (data.page == 1) {
                 adapter.clearData()
             }
             adapter.addData(data.data)
             adapter.notifyDataSetChanged()
         })
-        viewModel.getRefreshOrLoadMoreResult().observe(this, Observer {
+        viewModel.refreshOrLoadMoreResult.observe(this, Observer {
             requireView().findViewById<SmartRefreshLayout?>(R.id.srlRefresh)?.finishRefresh()
             requireView().findViewById<SmartRefreshLayout?>(R.id.srlRefresh)?.finishLoadMore()
         })
 
-        viewModel.getOperationResult().observe(this, Observer { result ->
+        viewModel.operationResult.observe(this, Observer { result ->
             requireView().findViewById<SmartRefreshLayout?>(R.id.srlRefresh)?.takeIf {
                 result
             }?.autoRefresh()
         })
 
-        viewModel.getVerifyCodeResult().observe(this, Observer { data ->
+        viewModel.verifyCodeResult.observe(this, Observer { data ->
             val intent = Intent(activity, WaimaiResumeActivity::class.java)
             val bundle = Bundle()
             bundle.putSerializable("data", data)

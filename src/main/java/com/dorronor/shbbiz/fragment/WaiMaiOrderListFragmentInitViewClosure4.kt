@@ -14,6 +14,7 @@ import com.dorronor.shbbiz.dialog.EditDialog
  */
 internal class WaiMaiOrderListFragmentInitViewClosure4(private val owner: WaiMaiOrderListFragment)
     : Function2<String, Item, Unit> {
+    val fragment get() = owner
 
     override fun invoke(key: String, item: Item) {
         when (key) {

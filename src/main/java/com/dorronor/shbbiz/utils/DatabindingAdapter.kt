@@ -39,7 +39,7 @@ class DatabindingAdapter {
             url ?: return
             var realUrl = url
             if (!url.startsWith("http")) {
-                realUrl = "${Api.SCHEME}www.store.example/${url}"
+                realUrl = "${Api.SCHEME}${Api.BASE_URL_NOHTTP}/${url}"
             }
             Glide.with(view.context).load(realUrl).into(view)
         }

@@ -92,24 +92,24 @@ class WaiMaiBtnHelper {
         button.gravity = Gravity.CENTER
         button.setTextColor(ContextCompat.getColor(context, buttonConfig.textColor))
         button.setBackgroundResource(buttonConfig.backGround)
-        button.text = buttonConfig.text
+        button.setText(buttonConfig.text)
         button.tag = buttonConfig.key
         return button
     }
 
     fun addToContainer(container: ViewGroup, buttonList: List<View>) {
         val size = buttonList.size
-        val height = dp2px(36, container.context).toInt()
+        val height = 36.dp2px(container.context).toInt()
 
         for (index in buttonList.indices) {
-            val width = if (size > 1) 0 else dp2px(100, container.context).toInt()
+            val width = if (size > 1) 0 else 100.dp2px(container.context).toInt()
             val layoutParams = LinearLayout.LayoutParams(width, height)
             if (size > 1) {
                 if (index == 0) {
                     layoutParams.weight = 1f
                 } else {
                     layoutParams.weight = if (size > 2) 1f else 2f
-                    layoutParams.leftMargin = dp2px(8, container.context).toInt()
+                    layoutParams.leftMargin = 8.dp2px(container.context).toInt()
                 }
             }
 

@@ -24,7 +24,7 @@ import org.json.JSONObject
 
 class ClassificationManagerViewModel(application: Application) : BaseViewModel(application) {
     private val apiService = RetrofitClient.getRetrofit().create(ApiService::class.java)
-    val cateList = MutableLiveData<List<CateInfoBean>>()
+    val cateList = MutableLiveData<MutableList<CateInfoBean>>()
 
     fun requestCateList(context: Context?) {
         val subscriber = apiService.requestCateItems()

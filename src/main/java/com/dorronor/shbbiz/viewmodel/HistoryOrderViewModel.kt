@@ -64,7 +64,7 @@ class HistoryOrderViewModel(application: Application) : BaseViewModel(applicatio
                     }
                 })
 
-        register(subscriber, this)
+        subscriber.register(this)
     }
 
 }

@@ -55,7 +55,7 @@ class SearchGoodsViewModel(application: Application) : BaseViewModel(application
 
                     }
                 })
-        register(subscriber, this)
+        subscriber.register(this)
     }
 
     fun requestChangeGoodsStatus(context: Context?, ids: List<String>, status: String) {
@@ -106,6 +106,6 @@ class SearchGoodsViewModel(application: Application) : BaseViewModel(application
 
                     }
                 })
-        register(subscriber, this)
+        subscriber.register(this)
     }
 }

@@ -54,7 +54,7 @@ class TangShiOrderViewModel(application: Application) : BaseViewModel(applicatio
                         t?.printStackTrace()
                     }
                 })
-        register(subscriber, this)
+        subscriber.register(this)
 
     }
 
@@ -79,7 +79,7 @@ class TangShiOrderViewModel(application: Application) : BaseViewModel(applicatio
                         t?.printStackTrace()
                     }
                 })
-        register(subscriber, this)
+        subscriber.register(this)
     }
 
     fun requestCancel(orderId: String, context: Context? = null) {
@@ -125,6 +125,6 @@ class TangShiOrderViewModel(application: Application) : BaseViewModel(applicatio
                         operationResult.value = false
                     }
                 })
-        register(subscriber, this)
+        subscriber.register(this)
     }
 }

@@ -98,7 +98,7 @@ class WaiMaiOrderViewModel(application: Application) : BaseViewModel(application
      * @param page 当前页
      * @param date 日期
      */
-    fun requestBookOrderList(status: Int?=null, page: Int, date:String, context: Context? = null) {
+    fun requestBookOrderList(status: Int?=null, page: Int, date:String?, context: Context? = null) {
         val jsonObject = JSONObject()
         if(status!=null){
             jsonObject.put("status", status)

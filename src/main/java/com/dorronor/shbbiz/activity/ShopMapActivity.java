@@ -1,0 +1,60 @@
+package com.dorronor.shbbiz.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MarkerOptions;
+import com.dorronor.shbbiz.R;
+import com.dorronor.shbbiz.utils.Utils;
+
+/**
+ * 高德地图上标出订单的收货位置（extras "lat"、"lng"）
+ */
+public class ShopMapActivity extends AppCompatActivity {
+    private MapView mapView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_shop_map);
+        findViewById(R.id.title_back).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.title_name)).setText(R.string.收货位置);
+        mapView = findViewById(R.id.map_view);
+        mapView.onCreate(savedInstanceState);
+        LatLng position = new LatLng(Utils.parseDouble(getIntent().getStringExtra("lat")),
+                Utils.parseDouble(getIntent().getStringExtra("lng")));
+        AMap map = mapView.getMap();
+        map.addMarker(new MarkerOptions().position(position));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 16));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+}

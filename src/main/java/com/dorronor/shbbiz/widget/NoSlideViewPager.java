@@ -1,0 +1,30 @@
+package com.dorronor.shbbiz.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * 不能左右滑动翻页的 ViewPager，只能用 setCurrentItem 切换
+ */
+public class NoSlideViewPager extends ViewPager {
+    public NoSlideViewPager(Context context) {
+        super(context);
+    }
+
+    public NoSlideViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Umeng's MobclickAgent (usage analytics, whose backend can't be had): keeps the scenario type.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+    public enum EScenarioType { E_UM_NORMAL }
+
+    private static EScenarioType scenarioType;
+
+    public static void setScenarioType(Context context, EScenarioType type) {
+        scenarioType = type;
+    }
+}
