@@ -29,6 +29,14 @@ public class BizServer {
 
     public BizServer(int port) throws IOException {
         AccountApi.register(this);
+        OrderApi.register(this);
+        HistoryApi.register(this);
+        DineInApi.register(this);
+        ThirdApi.register(this);
+        GoodsApi.register(this);
+        OldGoodsApi.register(this);
+        ShopApi.register(this);
+        PrinterApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -13,6 +13,14 @@ public class Store {
     public final List<Account> accounts = new ArrayList<>();
     public final Map<String, String> sms = new HashMap<>();
     final Map<String, Upload> uploads = new HashMap<>();
+    /** Orders of every kind (takeaway, dine-in, third-party delivery), with the fields the app reads. */
+    public final List<Map<String, Object>> orders = new ArrayList<>();
+    /** Goods and their categories (takeaway and dine-in), with the fields the app reads. */
+    public final List<Map<String, Object>> goods = new ArrayList<>();
+    public final List<Map<String, Object>> cates = new ArrayList<>();
+    /** Other records by kind (addresses, printers, messages, money log, ...). */
+    public final Map<String, List<Map<String, Object>>> records = new HashMap<>();
+    private int lastId = 1000;
     private final SecureRandom random = new SecureRandom();
 
     static class Upload {
@@ -55,6 +63,22 @@ public class Store {
         slots.add(time);
         s.put("yy_peitime", slots);
         accounts.add(a);
+        OrderApi.seed(this);
+        HistoryApi.seed(this);
+        DineInApi.seed(this);
+        ThirdApi.seed(this);
+        GoodsApi.seed(this);
+        OldGoodsApi.seed(this);
+        ShopApi.seed(this);
+        PrinterApi.seed(this);
+    }
+
+    public String nextId() {
+        return String.valueOf(++lastId);
+    }
+
+    public List<Map<String, Object>> records(String kind) {
+        return records.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
     public Account byMobile(String mobile) {
