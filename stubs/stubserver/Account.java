@@ -5,6 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Account {
-    public String uid, shopId, mobile, passwd, token, isVerify = "1";
+    public String uid, shopId, mobile, passwd, token, registerId, isVerify = "1";
     public final Map<String, Object> shop = new LinkedHashMap<>();
 }

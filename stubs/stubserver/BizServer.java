@@ -63,6 +63,10 @@ public class BizServer {
         handlers.put(api, handler);
     }
 
+    Handler handler(String api) {
+        return handlers.get(api);
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -83,6 +87,8 @@ public class BizServer {
                 api(ex);
             } else if (upload != null) {
                 send(ex, 200, upload.type, upload.bytes);
+            } else if (path.equals("/magic/verify")) {
+                send(ex, 200, "image/png", AccountApi.captcha(store));
             } else if (path.startsWith("/page/") || path.startsWith("/about/")) {
                 send(ex, 200, "text/html; charset=utf-8", ("<html><body>" + path + "</body></html>").getBytes(StandardCharsets.UTF_8));
             } else {

@@ -19,9 +19,12 @@ import com.dorronor.shbbiz.fragment.OrderMangerFragment;
 import com.dorronor.shbbiz.fragment.SendOrderListFragment;
 import com.dorronor.shbbiz.fragment.ShopManagerFragment;
 import com.dorronor.shbbiz.fragment.TangShiOrderFragment;
+import com.dorronor.shbbiz.model.RefreshEvent;
 import com.dorronor.shbbiz.service.MediaPlayerService;
 import com.dorronor.shbbiz.utils.ToastUtil;
 import com.zj.btsdk.BluetoothService;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 主界面：外卖订单、堂食订单、发单、店铺四个页签；持有经典蓝牙打印服务；
@@ -38,7 +41,9 @@ public class MainActivity extends BaseActivity {
     private final Handler btHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == BluetoothService.MESSAGE_CONNECTION_LOST) {
+            if (msg.what == BluetoothService.MESSAGE_STATE_CHANGE && (msg.arg1 == BluetoothService.STATE_CONNECTED || msg.arg1 == BluetoothService.STATE_NONE)) {
+                EventBus.getDefault().post(new RefreshEvent(msg.arg1 == BluetoothService.STATE_CONNECTED ? "connect" : "disconnect"));
+            } else if (msg.what == BluetoothService.MESSAGE_CONNECTION_LOST) {
                 ToastUtil.show(MainActivity.this, R.string.连接断开);
             } else if (msg.what == BluetoothService.MESSAGE_UNABLE_CONNECT) {
                 ToastUtil.show(MainActivity.this, R.string.连接失败);

@@ -197,7 +197,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
                         if (Utils.parseInt(bizResponse.data.neworders) > 0) {
                             //播放语音
                             Message message = Message.obtain();
-                            message.obj = "neworder.mp3";
+                            message.obj = SOUND_FILE_NEW_ORDER;
                             mainHandler.sendMessage(message);
                         } else {
                             mediaHandler.postDelayed(new CheckOrderTask(mainHandler,mediaHandler), TIME_DELAY);

@@ -23,6 +23,6 @@ public class NumberFormatUtils {
     }
 
     public String format(double amount) {
-        return "¥" + decimalFormat.format(amount);
+        return "￥" + decimalFormat.format(amount);
     }
 }

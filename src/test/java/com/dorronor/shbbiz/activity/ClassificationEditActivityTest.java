@@ -1,0 +1,65 @@
+package com.dorronor.shbbiz.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorronor.shbbiz.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+public class ClassificationEditActivityTest extends GoodsTestSupport {
+    @Test
+    public void newCategoryWithTimesAndSubCategories() {
+        ClassificationEditActivity a = Robolectric.buildActivity(ClassificationEditActivity.class).setup().get();
+        a.findViewById(R.id.right_tv).performClick();
+        assertEquals("请将内容填写完整", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.etName)).setText("饮品");
+        ((EditText) a.findViewById(R.id.etSort)).setText("5");
+        a.findViewById(R.id.bg3).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_item), "自定义展示").performClick();
+        a.findViewById(R.id.tvAddTime).performClick();
+        LinearLayout times = a.findViewById(R.id.llTimeContainer);
+        times.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        a.findViewById(R.id.tvAddSubCate).performClick();
+        RecyclerView subs = a.findViewById(R.id.rvSubCate);
+        layout(subs);
+        subs.getChildAt(0).findViewById(R.id.tv_edit).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.etName)).setText("果汁");
+        d.findViewById(R.id.tvConfirm).performClick();
+        a.findViewById(R.id.right_tv).performClick();
+        awaitMain(a::isFinishing);
+
+        Map<String, Object> c = cate("饮品");
+        assertEquals("1", c.get("show_type"));
+        assertEquals(1, ((List<?>) c.get("settime")).size());
+        assertEquals(c.get("cate_id"), cate("果汁").get("parent_id"));
+    }
+
+    @Test
+    public void categoryWithGoodsIsNotDeleted() {
+        ManagerClassificationActivity m = Robolectric.buildActivity(ManagerClassificationActivity.class).setup().get();
+        RecyclerView rv = m.findViewById(R.id.rvClassification);
+        awaitMain(() -> row(rv, "主食") != null);
+        row(rv, "主食").findViewById(R.id.iv_edit).performClick();
+        ClassificationEditActivity a = Robolectric.buildActivity(ClassificationEditActivity.class,
+                org.robolectric.Shadows.shadowOf(m).getNextStartedActivity()).setup().get();
+        assertEquals("主食", ((EditText) a.findViewById(R.id.etName)).getText().toString());
+        a.findViewById(R.id.tvDelete).performClick();
+        awaitMain(() -> "该分类下还有商品，不能删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(cate("主食") != null && !a.isFinishing());
+    }
+}

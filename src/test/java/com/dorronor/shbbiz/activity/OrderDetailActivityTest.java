@@ -1,0 +1,84 @@
+package com.dorronor.shbbiz.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.biz.httputils.App;
+import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.R;
+import com.dorronor.shbbiz.model.Api;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+public class OrderDetailActivityTest extends AppTestBase {
+    static void login() {
+        String t = server.store.login(server.store.byMobile("13800000000"));
+        Api.TOKEN = t;
+        App.getInstance().setTOKEN(t);
+        Hawk.put("token", t);
+    }
+
+    static Map<String, Object> order(String id) {
+        for (Map<String, Object> o : server.store.orders) {
+            if (id.equals(o.get("order_id")) || id.equals(o.get("contact"))) return o;
+        }
+        return null;
+    }
+
+    static String idOf(String contact) {
+        return (String) order(contact).get("order_id");
+    }
+
+    @Before
+    public void setUp() {
+        login();
+    }
+
+    static OrderDetailActivity open(Intent i, String contact) {
+        OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, i).setup().get();
+        TextView name = a.findViewById(R.id.tv_receive_person_name);
+        awaitMain(() -> contact.equals(name.getText().toString()));
+        assertEquals(contact, name.getText().toString());
+        return a;
+    }
+
+    @Test
+    public void acceptsTheOrderAndPrintReachesThePrinterCode() {
+        String id = idOf("张三");
+        OrderDetailActivity a = open(OrderDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), id), "张三");
+        TextView status = a.findViewById(R.id.tv_order_status_label);
+        assertEquals("待接单", status.getText().toString());
+        a.findViewById(R.id.ll_bottom).findViewWithTag("jiedan").performClick();
+        awaitMain(() -> "已接单".equals(status.getText().toString()));
+        assertEquals("已接单", status.getText().toString());
+        assertEquals("2", order(id).get("order_status"));
+        a.findViewById(R.id.right_tv).performClick();
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.打印机未连接请先进行连接), ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void olderExtrasOpenTheOrderAndARefusedActionShowsTheServersMessage() {
+        String id = idOf("张三");
+        OrderDetailActivity a = open(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("type", 2).putExtra("order_id", id), "张三");
+        order(id).put("order_status", "-1");
+        a.findViewById(R.id.ll_bottom).findViewWithTag("jiedan").performClick();
+        awaitMain(() -> "该订单不能接单".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该订单不能接单", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,41 @@
+package com.dorronor.shbbiz.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.R;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** "我要开店": the password of a known phone logs in. */
+public class ShopingActivityTest extends AppTestBase {
+
+    @Test
+    public void passwordOfTheGivenPhoneLogsIn() {
+        ShopingActivity a = Robolectric.buildActivity(ShopingActivity.class,
+                new Intent().putExtra("mobile", "13800000000")).setup().get();
+        assertEquals("13800000000", ((TextView) a.findViewById(R.id.tv_login_phone)).getText().toString());
+        a.findViewById(R.id.bt_login).performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        awaitMain(() -> true);
+        ((EditText) a.findViewById(R.id.et_login_user_pwd)).setText("000000");
+        a.findViewById(R.id.bt_login).performClick();
+        awaitMain(() -> !"请输入密码".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        ((EditText) a.findViewById(R.id.et_login_user_pwd)).setText("123456");
+        a.findViewById(R.id.bt_login).performClick();
+        awaitMain(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(server.store.byMobile("13800000000").token, Hawk.get("token"));
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorronor.shbbiz.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorronor.shbbiz.R;
+import com.dorronor.shbbiz.activity.AdvanceOrderActivity;
+import com.dorronor.shbbiz.activity.ScanOrderActivity;
+
+import org.junit.Test;
+
+public class OrderMangerFragmentTest extends OrderTestBase {
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTabCountsSwitchesTabsAndOpensScanAndPreOrders() {
+        OrderMangerFragment hub = hub();
+        View v = hub.getView();
+        assertEquals("6 3 1 1 1", text(v, R.id.tv_receive_num) + " " + text(v, R.id.tv_send_order_num) + " "
+                + text(v, R.id.tv_take_order_num) + " " + text(v, R.id.tv_reminder_order_num) + " " + text(v, R.id.tv_back_order_num));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.iv_read_point).getVisibility());
+        v.findViewById(R.id.ll_take_order).performClick();
+        assertEquals(2, hub.getViewPage().getCurrentItem());
+        assertEquals(true, v.findViewById(R.id.ll_take_order).isSelected());
+        v.findViewById(R.id.title_back).performClick();
+        assertEquals(ScanOrderActivity.class.getName(),
+                shadowOf(hub.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        v.findViewById(R.id.right_second_tv).performClick();
+        assertEquals(AdvanceOrderActivity.class.getName(),
+                shadowOf(hub.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

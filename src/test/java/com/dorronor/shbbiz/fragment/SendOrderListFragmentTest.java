@@ -1,0 +1,136 @@
+package com.dorronor.shbbiz.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.biz.httputils.App;
+import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.R;
+import com.dorronor.shbbiz.activity.CreateNewOrderActivity;
+import com.dorronor.shbbiz.activity.ShopMapActivity;
+import com.dorronor.shbbiz.activity.ThreeOrderDetailActivity;
+import com.dorronor.shbbiz.model.Api;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** 发单列表: three tabs of third-party delivery orders, cancel / add tip on a waiting order, open detail and map. */
+public class SendOrderListFragmentTest extends AppTestBase {
+    private FragmentActivity host;
+    private ViewPager pager;
+
+    @Before
+    public void start() {
+        login();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SendOrderListFragment f = new SendOrderListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        pager = f.requireView().findViewById(R.id.vpList);
+        awaitMain(() -> rows(0) > 0 && rows(2) > 0);
+    }
+
+    public static void login() {
+        String t = server.store.login(server.store.byMobile("13800000000"));
+        Api.TOKEN = t;
+        App.getInstance().setTOKEN(t);
+        Hawk.put("token", t);
+    }
+
+    @Test
+    public void tabsShowOrdersByStatusAndRowsOpenDetailAndMap() {
+        assertEquals("张三", text(row(0, 0), R.id.tv_customer_name));
+        assertEquals("￥5", text(row(0, 0), R.id.tv_delivery_price));
+        host.findViewById(R.id.tvComplete).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals("王五", text(row(2, 0), R.id.tv_customer_name));
+        assertEquals("已完成", text(row(2, 0), R.id.tv_delivery_status));
+        assertEquals(View.GONE, row(2, 0).findViewById(R.id.ll_btn_container).getVisibility());
+        row(2, 0).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(ThreeOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        row(2, 0).findViewById(R.id.iv_location).performClick();
+        Intent map = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShopMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("31.8203", map.getStringExtra("lat"));
+        host.findViewById(R.id.ivAddOrder).performClick();
+        assertEquals(CreateNewOrderActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelMovesTheOrderOutOfTheWaitingTab() {
+        Map<String, Object> o = server.store.orders.stream().filter(m -> "张三".equals(m.get("contact"))).findFirst().get();
+        button(row(0, 0), "取消订单").performClick();
+        awaitMain(() -> "-1".equals(o.get("order_status")) && rows(0) == 0);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addTipAddsToTheFeeAndEmptyTipIsRefused() {
+        Map<String, Object> o = server.store.orders.stream().filter(m -> "张三".equals(m.get("contact"))).findFirst().get();
+        button(row(0, 0), "追加小费").performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("￥5", ((TextView) d.findViewById(R.id.tv_price)).getText().toString());
+        d.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入小费", ShadowToast.getTextOfLatestToast());
+        ((TextView) d.findViewById(R.id.et_msg)).setText("3");
+        d.findViewById(R.id.tv_confirm).performClick();
+        awaitMain(() -> "3".equals(o.get("tip")) && text(row(0, 0), R.id.tv_delivery_price).startsWith("￥8"));
+        assertEquals("￥8（含小费￥3）", text(row(0, 0), R.id.tv_delivery_price));
+        o.put("order_status", "2");
+        button(row(0, 0), "追加小费").performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_msg)).setText("1");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        awaitMain(() -> "骑手已接单，不能追加小费".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", o.get("tip"));
+    }
+
+    private RecyclerView list(int tab) {
+        Fragment f = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        RecyclerView rv = f.requireView().findViewById(R.id.rvList);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 4000);
+        return rv;
+    }
+
+    private int rows(int tab) {
+        RecyclerView rv = list(tab);
+        return rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.tv_customer_name) != null ? rv.getChildCount() : 0;
+    }
+
+    private View row(int tab, int pos) {
+        return list(tab).getChildAt(pos);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static View button(View row, String label) {
+        ViewGroup g = row.findViewById(R.id.ll_btn_container);
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (g.getChildAt(i) instanceof TextView && label.equals(((TextView) g.getChildAt(i)).getText().toString())) {
+                return g.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+}
