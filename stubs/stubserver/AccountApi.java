@@ -1,5 +1,5 @@
 // Stand-in shop server: app bootstrap and account endpoints (biz/app/info, login, sign-up with SMS code and image
-// captcha, forgot/modify password, biz/shop/shop/index), push binding and the new-order check.
+// captcha, forgot/modify password, biz/shop/shop/index) and push binding (biz/bind/bind).
 package stubserver;
 
 import java.awt.image.BufferedImage;
@@ -100,14 +100,6 @@ final class AccountApi {
         s.on("biz/bind/bind", c -> {
             c.account().registerId = c.form.get("REGISTER_ID");
             return null;
-        });
-        s.on("biz/waimai/order/getNewOrders", c -> {
-            c.account();
-            long n = c.store.orders.stream().filter(o -> "waimai".equals(o.get("from"))
-                    && "1".equals(String.valueOf(o.get("status")))).count();
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("neworders", String.valueOf(n));
-            return m;
         });
         s.on("biz/shop/shop/index", c -> {
             Account a = c.account();

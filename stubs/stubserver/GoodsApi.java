@@ -316,6 +316,12 @@ final class GoodsApi {
         if ("1".equals(type) && times.isEmpty()) {
             throw new ApiError("1", "请设置展示时间");
         }
+        JsonElement ch = c.data.get("childrens");
+        for (JsonElement e : ch != null && ch.isJsonArray() ? (JsonArray) ch : new JsonArray()) {
+            if (!e.getAsJsonObject().has("title") || e.getAsJsonObject().get("title").getAsString().trim().isEmpty()) {
+                throw new ApiError("1", "请填写子分类名称");
+            }
+        }
         String orderby = c.str("orderby");
         m.put("title", title);
         m.put("orderby", orderby == null || orderby.isEmpty() ? "0" : orderby);
@@ -325,7 +331,6 @@ final class GoodsApi {
             c.store.cates.add(m);
         }
         List<String> keep = new ArrayList<>();
-        JsonElement ch = c.data.get("childrens");
         int i = 0;
         if (ch != null && ch.isJsonArray()) {
             for (JsonElement e : (JsonArray) ch) {
@@ -383,8 +388,8 @@ final class GoodsApi {
         g.put("kind", kind);
         g.put("title", title);
         g.put("unit", "份");
-        g.put("photo", "");
-        g.put("photo_img", "");
+        g.put("photo", "upload/goods_" + id + ".jpg");
+        g.put("photo_img", "upload/goods_" + id + ".jpg");
         g.put("price", "15.00");
         g.put("package_price", "1.00");
         g.put("sale_sku", "50");

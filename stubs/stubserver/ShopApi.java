@@ -1,7 +1,7 @@
 // Stand-in shop server: the shop record, licences, hours, album, customers, messages and money log.
 // Kept in Account.shop (info = bulletin, verify = licences, my_bank, yy_time = business hours, yy_peitime) and in
 // records "album", "fans", "msg". Customers, order messages and the money log come from Store.orders (waimai kind;
-// completed: order_status 3, not refunded). Reviews: the orders' comment_info (score, content, reply, ...).
+// completed: order_status 3, not refunded). Reviews: records "comment" (OrderApi's).
 package stubserver;
 
 import java.text.SimpleDateFormat;
@@ -254,20 +254,15 @@ final class ShopApi {
             int type = (int) c.num("type");
             int[] n = new int[4];
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> o : c.store.orders) {
-                Object ci = o.get("comment_info");
-                if (ci instanceof Map && ((Map<?, ?>) ci).get("score") != null) {
-                    Map<String, Object> cm = new LinkedHashMap<>(map("nickname", o.get("contact"), "face", "", "dateline", o.get("dateline")));
-                    for (Map.Entry<?, ?> e : ((Map<?, ?>) ci).entrySet()) {
-                        cm.put(String.valueOf(e.getKey()), e.getValue());
-                    }
-                    double sc = Double.parseDouble(String.valueOf(cm.get("score")));
-                    int t = sc >= 4 ? 1 : sc >= 3 ? 2 : 3;
-                    n[0]++;
-                    n[t]++;
-                    if (type == 0 || type == t) {
-                        out.add(cm);
-                    }
+            for (Map<String, Object> cm : c.store.records("comment")) {
+                Map<String, Object> m = new LinkedHashMap<>(cm);
+                m.putAll((Map<String, Object>) cm.getOrDefault("member", map()));
+                double sc = Double.parseDouble(String.valueOf(cm.get("score")));
+                int t = sc >= 4 ? 1 : sc >= 3 ? 2 : 3;
+                n[0]++;
+                n[t]++;
+                if (type == 0 || type == t) {
+                    out.add(m);
                 }
             }
             Map<String, Object> d = page(out, (int) Math.max(1, c.num("page")));
@@ -458,7 +453,8 @@ final class ShopApi {
         long now = System.currentTimeMillis() / 1000;
         st.records("fans").add(map("uid", "21", "nickname", "小明", "mobile", "13900000021", "face", ""));
         st.records("fans").add(map("uid", "13900000001", "nickname", "张三", "mobile", "13900000001", "face", ""));
-        st.records("msg").add(map("msg_id", st.nextId(), "type", "2", "title", "新评价", "content", "顾客给了你一个评价", "dateline", "" + (now - 3600), "is_read", "0", "comment_id", "1"));
+        st.records("msg").add(map("msg_id", st.nextId(), "type", "2", "title", "新评价", "content", "顾客给了你一个评价", "dateline", "" + (now - 3600), "is_read", "0",
+                "comment_id", st.records("comment").isEmpty() ? null : st.records("comment").get(0).get("comment_id")));
         st.records("msg").add(map("msg_id", st.nextId(), "type", "3", "title", "投诉", "content", "顾客投诉送餐太慢", "dateline", "" + (now - 7200), "is_read", "1"));
         st.records("msg").add(map("msg_id", st.nextId(), "type", "4", "title", "系统通知", "content", "平台服务费调整通知", "dateline", "" + (now - 86400), "is_read", "0"));
     }

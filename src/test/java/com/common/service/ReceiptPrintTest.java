@@ -23,16 +23,28 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
 
 /** Takeaway and third-party receipts, built from the order the server answers, as the stand-in printer gets them. */
 public class ReceiptPrintTest extends DineInTestSupport {
-    private static String receipt(String api, String kind, String contact, Function<Data, AbsPrintData> format) {
-        Map<String, Object> o = server.store.orders.stream()
-                .filter(x -> kind.equals(x.get("kind")) && contact.equals(x.get("contact"))).findFirst().get();
+    /** A new order on the server with these fields (and two dishes for takeaway), printed from what the detail call answers. */
+    private static String receipt(String api, String kind, Function<Data, AbsPrintData> format, String... fields) {
+        Map<String, Object> o = new LinkedHashMap<>(), basket = new LinkedHashMap<>();
+        String id = server.store.nextId();
+        for (String kv : ("order_id=" + id + ",kind=" + kind + ",day_num=7,dateline=1700000000,online_pay=1,pei_time=0,"
+                + "addr=合肥市蜀山区望江路10号,contact=张三,mobile=13900001000," + String.join(",", fields)).split(",")) {
+            o.put(kv.split("=")[0], kv.split("=")[1]);
+        }
+        basket.put("basket_title", "1号口袋");
+        basket.put("product", Arrays.asList(dish("宫保鸡丁", "2", "18.00"), dish("米饭", "3", "2.00")));
+        o.put("products", "waimai".equals(kind) ? Collections.singletonList(basket) : null);
+        server.store.orders.add(o);
         Data[] data = new Data[1];
-        HttpRequestUtil.httpRequest(api, "{\"order_id\":\"" + o.get("order_id") + "\"}", new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(api, "{\"order_id\":\"" + id + "\"}", new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse r) {
                 data[0] = r.data;
@@ -49,31 +61,39 @@ public class ReceiptPrintTest extends DineInTestSupport {
         return new String(StandInPrinter.received(MAC), Charset.forName("GBK"));
     }
 
+    private static Map<String, Object> dish(String name, String number, String price) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("product_name", name);
+        p.put("product_number", number);
+        p.put("product_price", price);
+        return p;
+    }
+
     private static void has(String receipt, String line) {
         assertTrue(receipt, receipt.contains(line));
     }
 
     @Test
     public void takeawayReceiptHasItemsFeesTotalAndAddress() {
-        String r = receipt("biz/waimai/order/detail", "waimai", "张三", WaimaiOrderPrint::new);
+        String r = receipt("biz/waimai/order/detail", "waimai", WaimaiOrderPrint::new, "from=waimai,house=2栋101",
+                "package_price=2.00,freight=3.00,amount=47");
         has(r, "外卖单\n");
         has(r, "-".repeat(11) + " 在线支付 " + "-".repeat(11));
         has(r, "宫保鸡丁" + " ".repeat(14) + "x2" + " ".repeat(4) + "￥36\n");
         has(r, "餐盒" + " ".repeat(24) + "2.00\n");
         has(r, "配送费" + " ".repeat(22) + "3.00\n");
-        has(r, "总计" + " ".repeat(8) + "￥41\n");
-        has(r, "合肥市蜀山区示例路8号2栋101\n");
+        has(r, "米饭" + " ".repeat(18) + "x3" + " ".repeat(5) + "￥6\n");
+        has(r, "总计" + " ".repeat(8) + "￥47\n");
+        has(r, "合肥市蜀山区望江路10号2栋101\n");
         has(r, "张三\n");
     }
 
     @Test
     public void thirdPartyReceiptAddsTipToTheDeliveryFee() {
-        server.store.orders.stream().filter(x -> "王五".equals(x.get("contact")) && "other".equals(x.get("kind")))
-                .forEach(x -> x.put("tip", "2"));
-        String r = receipt("biz/other/order/detail", "other", "王五", ThirdOrderPrint::new);
+        String r = receipt("biz/other/order/detail", "other", ThirdOrderPrint::new, "from=own,pei_amount=5,tip=2,amount=7");
         has(r, "三方单\n");
         has(r, "配送费" + " ".repeat(22) + "7.00\n");
-        has(r, "合肥市包河区徽州大道3号\n");
-        has(r, "王五\n");
+        has(r, "总计" + " ".repeat(9) + "￥7\n");
+        has(r, "合肥市蜀山区望江路10号\n");
     }
 }

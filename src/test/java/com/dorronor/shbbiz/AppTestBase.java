@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dorronor.shbbiz.utils.ActivityCollector;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -32,6 +37,10 @@ public abstract class AppTestBase {
     @Before
     public void resetServer() {
         server.reset();
+        // ButterKnife re-enables clicks on the next main-loop pass after a click; a test may end before that pass
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Robolectric never destroys the activities of earlier tests: forget them, as a new app start would
+        ((java.util.List<?>) ReflectionHelpers.getStaticField(ActivityCollector.class, "activities")).clear();
     }
 
     /** Runs the main looper until the HTTP answer (delivered on the main thread) has been handled. */

@@ -62,6 +62,14 @@ public abstract class DineInTestSupport extends AppTestBase {
         root.layout(0, 0, 1080, 6000);
     }
 
+    /** The list row (direct child of the RecyclerView) holding this view. */
+    protected static View row(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     /** The first shown TextView under root whose text is exactly this, or null. */
     protected static TextView text(View root, String text) {
         layout(root);

@@ -47,8 +47,10 @@ public class StartApp extends AppTestBase {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.append("  ").append(((TextView) v).getText()).append('\n');
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence text = t.getText().length() > 0 ? t.getText() : t.getHint() == null ? "" : "[" + t.getHint() + "]";
+            out.append(text.length() > 0 ? "  " + text + "\n" : "");
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             texts(((ViewGroup) v).getChildAt(i), out);

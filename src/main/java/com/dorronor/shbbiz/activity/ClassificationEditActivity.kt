@@ -200,8 +200,8 @@ class ClassificationEditActivity : AppCompatActivity() {
             setItems(showTypeItems)
             setOnItemSelectLisener(object : UniversalItemDialog.OnItemSelectListener<String> {
                 override fun onItemSelect(index: Int, item: String) {
-                    findViewById<TextView>(R.id.tvShowType).text = item
-                    findViewById<LinearLayout>(R.id.llTimeContainer).visibility = if (getString(R.string.自定义展示) == item) View.VISIBLE else View.GONE
+                    this@ClassificationEditActivity.findViewById<TextView>(R.id.tvShowType).text = item
+                    this@ClassificationEditActivity.findViewById<LinearLayout>(R.id.llTimeContainer).visibility = if (getString(R.string.自定义展示) == item) View.VISIBLE else View.GONE
                 }
             })
         }.show()

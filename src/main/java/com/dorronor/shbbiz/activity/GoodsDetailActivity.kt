@@ -357,8 +357,8 @@ class GoodsDetailActivity : AppCompatActivity() {
             setItems(times)
             setOnItemSelectLisener(object : UniversalItemDialog.OnItemSelectListener<String> {
                 override fun onItemSelect(position: Int, item: String?) {
-                    findViewById<TextView>(R.id.tvZhiManTime).text = getString(R.string.rest_time_format, item)
-                    findViewById<TextView>(R.id.tvZhiManTime).tag = item
+                    this@GoodsDetailActivity.findViewById<TextView>(R.id.tvZhiManTime).text = getString(R.string.rest_time_format, item)
+                    this@GoodsDetailActivity.findViewById<TextView>(R.id.tvZhiManTime).tag = item
                 }
             })
         }.show()
@@ -384,7 +384,7 @@ class GoodsDetailActivity : AppCompatActivity() {
                 setOptions(it.unit)
                 setOnConfirmListener(object : UnitSelectDialog.OnConfirmListener {
                     override fun onConfirm(option: String?) {
-                        findViewById<TextView>(R.id.tvUnit).text = option
+                        this@GoodsDetailActivity.findViewById<TextView>(R.id.tvUnit).text = option
                     }
 
                 })

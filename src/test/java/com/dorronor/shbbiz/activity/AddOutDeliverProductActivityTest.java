@@ -61,10 +61,9 @@ public class AddOutDeliverProductActivityTest extends OldGoodsTestBase {
         type(a, R.id.et_sale_price, "8");
         type(a, R.id.et_group_price, "0.5");
         click(a.findViewById(R.id.ll_sale_type));
-        awaitMain(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("confirm") != null);
         pick(2);
         click(a.findViewById(R.id.tv_customer_store));
-        type(a, R.id.et_kucun, "30");
+        type(a, R.id.et_ku_cun, "30");
         click(a.findViewById(R.id.tb_hot_select));
         photo(a);
         click(a.findViewById(R.id.bt_confirm));

@@ -1,8 +1,6 @@
 package com.dorronor.shbbiz.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -19,16 +17,16 @@ public class AdvanceOrderActivityTest extends OrderTestBase {
         AdvanceOrderActivity a = Robolectric.buildActivity(AdvanceOrderActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.view_page);
         assertEquals(9, pager.getAdapter().getCount());
-        Fragment[] tabs = new Fragment[9];
-        for (int t : new int[]{0, 1, 2, 3}) {
+        StringBuilder shown = new StringBuilder();
+        for (int t = 0; t < 4; t++) {
             pager.setCurrentItem(t, false);
-            tabs[t] = (Fragment) pager.getAdapter().instantiateItem(pager, t);
-            loaded(tabs[t]);
+            Fragment[] tab = new Fragment[1];
+            String tag = "android:switcher:" + R.id.view_page + ":" + t;
+            awaitMain(() -> (tab[0] = a.getSupportFragmentManager().findFragmentByTag(tag)) != null && tab[0].getView() != null);
+            loaded(tab[0]);
+            shown.append(row(tab[0], id(1)) != null ? "1" : "0").append(row(tab[0], id(0)) != null ? "1" : "0").append(' ');
         }
-        assertNotNull(row(tabs[0], id(1)));
-        assertNull(row(tabs[0], id(0)));
-        assertNull(row(tabs[1], id(1)));
-        assertNull(row(tabs[2], id(1)));
-        assertNotNull(row(tabs[3], id(1)));
+        // all, due soon, today, tomorrow: only the pre-order (order 1), only under all and tomorrow
+        assertEquals("10 00 00 10 ", shown.toString());
     }
 }

@@ -33,6 +33,7 @@ public class ClassificationEditActivityTest extends GoodsTestSupport {
         LinearLayout times = a.findViewById(R.id.llTimeContainer);
         times.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(5, ((android.widget.TextView) times.getChildAt(0).findViewById(R.id.tvStartTime)).getText().length());
         a.findViewById(R.id.tvAddSubCate).performClick();
         RecyclerView subs = a.findViewById(R.id.rvSubCate);
         layout(subs);
@@ -40,6 +41,7 @@ public class ClassificationEditActivityTest extends GoodsTestSupport {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.etName)).setText("果汁");
         d.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("果汁", ((android.widget.TextView) row(subs, "果汁").findViewById(R.id.tv_name)).getText().toString());
         a.findViewById(R.id.right_tv).performClick();
         awaitMain(a::isFinishing);
 

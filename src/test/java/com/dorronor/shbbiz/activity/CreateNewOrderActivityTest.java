@@ -53,7 +53,7 @@ public class CreateNewOrderActivityTest extends AppTestBase {
 
     @Test
     public void createsAnOrderWithMapAddressNoteAndTip() {
-        assertEquals("￥5", text(R.id.tv_delivery_amount));
+        assertEquals(com.dorronor.shbbiz.utils.NumberFormatUtils.getInstance().format(5), text(R.id.tv_delivery_amount));
         assertEquals("5.0元", text(R.id.tv_beiyongjin));
         a.findViewById(R.id.tv_create_order).performClick();
         shadowOf(Looper.getMainLooper()).idle();

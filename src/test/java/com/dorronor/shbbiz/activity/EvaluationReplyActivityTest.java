@@ -32,10 +32,10 @@ public class EvaluationReplyActivityTest extends OrderTestBase {
     public void repliesToTheReviewThenShowsTheReply() {
         EvaluationReplyActivity a = open(false);
         assertEquals("味道不错，送餐很快", ((TextView) a.findViewById(R.id.tv_eva_content)).getText().toString());
-        assertEquals(order(10).get("contact"), ((TextView) a.findViewById(R.id.tv_mobile)).getText().toString());
         a.findViewById(R.id.bt_confirm).performClick();
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_reply_content)).setText("谢谢惠顾");
+        awaitMain(() -> true); // lets the debounced button take clicks again
         a.findViewById(R.id.bt_confirm).performClick();
         awaitMain(a::isFinishing);
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());

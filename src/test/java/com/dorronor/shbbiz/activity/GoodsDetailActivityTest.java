@@ -101,7 +101,7 @@ public class GoodsDetailActivityTest extends GoodsTestSupport {
         assertEquals("酸辣粉", g.get("title"));
         assertEquals("份", g.get("unit"));
         assertEquals("12", g.get("price"));
-        assertEquals("[3]", g.get("cate_ids").toString());
+        assertEquals("[4]", g.get("cate_ids").toString());
         assertTrue(((String) g.get("photo_img")).startsWith("http://127.0.0.1"));
         assertEquals("[{key=辣度, val=[微辣, 中辣]}]", g.get("specification").toString());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());

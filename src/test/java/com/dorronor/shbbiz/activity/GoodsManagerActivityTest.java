@@ -50,7 +50,8 @@ public class GoodsManagerActivityTest extends GoodsTestSupport {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.etStock)).setText("7");
         d.findViewById(R.id.tvConfirm).performClick();
-        awaitMain(() -> "7".equals(good("11").get("sale_sku")));
+        awaitMain(() -> byId(a.getWindow().getDecorView(), R.id.groupBatch).getVisibility() != View.VISIBLE);
+        assertEquals("7", good("11").get("sale_sku"));
         assertEquals("7", good("13").get("sale_sku"));
         assertEquals("50", good("12").get("sale_sku"));
 
@@ -58,7 +59,8 @@ public class GoodsManagerActivityTest extends GoodsTestSupport {
         row(goods, "扬州炒饭").performClick();
         byId(a.getWindow().getDecorView(), R.id.tvGuqing).performClick();
         confirm();
-        awaitMain(() -> "0".equals(good("13").get("sale_sku")));
+        awaitMain(() -> byId(a.getWindow().getDecorView(), R.id.groupBatch).getVisibility() != View.VISIBLE);
+        assertEquals("0", good("13").get("sale_sku"));
         assertEquals("7", good("11").get("sale_sku"));
 
         byId(a.getWindow().getDecorView(), R.id.tvSort).performClick();

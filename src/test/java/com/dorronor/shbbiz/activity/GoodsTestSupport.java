@@ -18,7 +18,11 @@ import java.util.Map;
 /** Goods screens: logs in as the demo shop; finds views (outside lists, or a list row by its text). */
 public abstract class GoodsTestSupport extends AppTestBase {
     @Before
-    public void login() {
+    public void login() throws Exception {
+        // ButterKnife's click debounce is static and re-enabled by a posted runnable, which the looper reset between tests drops
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
         String t = server.store.login(server.store.byMobile("13800000000"));
         Api.TOKEN = t;
         App.getInstance().setTOKEN(t);

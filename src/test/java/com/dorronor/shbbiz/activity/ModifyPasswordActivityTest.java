@@ -16,6 +16,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class ModifyPasswordActivityTest extends AppTestBase {
 
@@ -29,7 +30,8 @@ public class ModifyPasswordActivityTest extends AppTestBase {
         a.findViewById(R.id.tvSentSms).performClick();
         awaitMain(() -> server.store.sms.containsKey("13800000000") && !a.findViewById(R.id.tvSentSms).isEnabled());
         assertFalse(a.findViewById(R.id.tvSentSms).isEnabled()); // counting down
-        assertFalse(a.findViewById(R.id.btnConfirm).isEnabled());
+        a.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("请填写完整", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.etValidateCode)).setText("000000");
         ((EditText) a.findViewById(R.id.etPassword)).setText("abcdef");
         a.findViewById(R.id.btnConfirm).performClick();

@@ -55,8 +55,9 @@ abstract class OldGoodsTestBase extends AppTestBase {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
-    /** Picks the index on the latest picker's first wheel and taps 确定. */
+    /** Waits for a picker, picks the index on its first wheel and taps 确定. */
     static void pick(int index) {
+        awaitMain(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("confirm") != null);
         Dialog d = ShadowDialog.getLatestDialog();
         first((ViewGroup) d.getWindow().getDecorView()).selectItem(index);
         d.getWindow().getDecorView().findViewWithTag("confirm").performClick();

@@ -25,21 +25,22 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 public class OrderDetailActivityTest extends AppTestBase {
-    static void login() {
+    public static void login() {
         String t = server.store.login(server.store.byMobile("13800000000"));
         Api.TOKEN = t;
         App.getInstance().setTOKEN(t);
         Hawk.put("token", t);
     }
 
-    static Map<String, Object> order(String id) {
+    /** The order with this id, or the takeaway order of this customer. */
+    public static Map<String, Object> order(String id) {
         for (Map<String, Object> o : server.store.orders) {
-            if (id.equals(o.get("order_id")) || id.equals(o.get("contact"))) return o;
+            if (id.equals(o.get("order_id")) || id.equals(o.get("contact")) && "waimai".equals(o.get("kind"))) return o;
         }
         return null;
     }
 
-    static String idOf(String contact) {
+    public static String idOf(String contact) {
         return (String) order(contact).get("order_id");
     }
 

@@ -12,7 +12,6 @@ import com.dorronor.shbbiz.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class OutDeliverProductManagerActivityTest extends OldGoodsTestBase {
@@ -46,7 +45,6 @@ public class OutDeliverProductManagerActivityTest extends OldGoodsTestBase {
         assertEquals("11", ((Item) edit.getSerializableExtra("item")).product_id);
 
         click(act.findViewById(R.id.classify_layout));
-        awaitMain(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         pick(1); // 热销
         awaitMain(() -> lv.getAdapter().getCount() == 1);
         assertEquals("可乐", text(lv, 0, R.id.tv_name));

@@ -16,7 +16,12 @@ import android.widget.TextView;
 
 import com.dorronor.shbbiz.DineInTestSupport;
 import com.dorronor.shbbiz.R;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.GsonBuilder;
+import com.orhanobut.hawk.GsonParser;
 import com.orhanobut.hawk.Hawk;
+import com.orhanobut.hawk.NoEncryption;
 import com.zj.btsdk.BluetoothService;
 
 import org.junit.Test;
@@ -27,6 +32,19 @@ import java.util.Map;
 
 public class PrintNewSetActivityTest extends DineInTestSupport {
     private PrintNewSetActivity open() {
+        // the screen keeps the BluetoothDevice in Hawk (Gson); the JVM's module rules refuse the framework objects it
+        // refers to, so keep BluetoothDevice's own fields only
+        Hawk.init(RuntimeEnvironment.getApplication()).setEncryption(new NoEncryption()).setParser(new GsonParser(new GsonBuilder()
+                .setExclusionStrategies(new ExclusionStrategy() {
+                    public boolean shouldSkipField(FieldAttributes f) {
+                        return f.getName().startsWith("__robo") || f.getDeclaringClass() != BluetoothDevice.class
+                                && f.getDeclaringClass().getName().startsWith("android.");
+                    }
+
+                    public boolean shouldSkipClass(Class<?> c) {
+                        return false;
+                    }
+                }).create())).build();
         bluetoothWithPrinter();
         Robolectric.buildActivity(MainActivity.class).setup();
         return Robolectric.buildActivity(PrintNewSetActivity.class).setup().get();

@@ -29,5 +29,6 @@ public class ProtocolActivityTest extends AppTestBase {
         b.findViewById(R.id.b_cancel).performClick();
         assertTrue(b.isFinishing());
         assertNull(shadowOf(b).getNextStartedActivity());
+        awaitMain(() -> true); // ButterKnife re-enables clicks
     }
 }

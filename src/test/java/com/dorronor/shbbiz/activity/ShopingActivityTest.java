@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.biz.httputils.App;
 import com.dorronor.shbbiz.AppTestBase;
 import com.dorronor.shbbiz.R;
 import com.orhanobut.hawk.Hawk;
@@ -37,5 +38,6 @@ public class ShopingActivityTest extends AppTestBase {
         awaitMain(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(server.store.byMobile("13800000000").token, Hawk.get("token"));
+        assertEquals(Hawk.get("token"), App.getInstance().getTOKEN()); // the main screen's requests carry it
     }
 }

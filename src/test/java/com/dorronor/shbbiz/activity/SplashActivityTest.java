@@ -64,9 +64,11 @@ public class SplashActivityTest extends AppTestBase {
         SplashActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
         int[] denied = new int[PERMISSIONS.length];
         java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(a).getNextStartedActivity().getAction());
         a.onRequestPermissionsResult(shadowOf(a).getLastRequestedPermission().requestCode, PERMISSIONS, denied);
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitMain(() -> true);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
         assertNull(shadowOf(a).getNextStartedActivity());
     }

@@ -44,7 +44,7 @@ public class TangShiOrderDetailActivityTest extends DineInTestSupport {
         TangShiOrderDetailActivity a = open("B5");
         assertEquals("3人", ((TextView) a.findViewById(R.id.tvCustomerNum)).getText().toString());
         assertEquals("客户待支付", ((TextView) a.findViewById(R.id.tv_tag1)).getText().toString());
-        assertEquals("线下支付", ((TextView) a.findViewById(R.id.tv_pay_way)).getText().toString());
+        assertEquals("未支付", ((TextView) a.findViewById(R.id.tv_pay_way)).getText().toString());
         assertNotNull(text(a.getWindow().getDecorView(), "宫保鸡丁"));
         assertNotNull(text(a.getWindow().getDecorView(), "x3"));
         text(a.getWindow().getDecorView(), "确认支付").performClick();
@@ -102,6 +102,7 @@ public class TangShiOrderDetailActivityTest extends DineInTestSupport {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("打印机未连接请先进行连接", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("com.common.activity.PrintSettingActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -27,10 +27,6 @@ public class ThreeOrderDetailActivityTest extends AppTestBase {
         SendOrderListFragmentTest.login();
     }
 
-    private Map<String, Object> order(String contact) {
-        return server.store.orders.stream().filter(m -> contact.equals(m.get("contact"))).findFirst().get();
-    }
-
     private ThreeOrderDetailActivity open(String id) {
         return Robolectric.buildActivity(ThreeOrderDetailActivity.class,
                 ThreeOrderDetailActivity.buildIntent(id, org.robolectric.RuntimeEnvironment.getApplication())).setup().get();
@@ -42,7 +38,7 @@ public class ThreeOrderDetailActivityTest extends AppTestBase {
 
     @Test
     public void showsADeliveringOrderWithItsRiderAndOpensTheMap() {
-        Map<String, Object> o = order("李四");
+        Map<String, Object> o = SendOrderListFragmentTest.third("李四");
         ThreeOrderDetailActivity a = open((String) o.get("order_id"));
         awaitMain(() -> "李四".equals(text(a, R.id.tv_receive_person_name)));
         assertEquals("待配送", text(a, R.id.tv_order_status_label));
@@ -52,6 +48,7 @@ public class ThreeOrderDetailActivityTest extends AppTestBase {
         MyApplication.MAP = Api.GOOGLE;
         try {
             a.findViewById(R.id.iv_to_map).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
         } finally {
             MyApplication.MAP = Api.GAODE;
         }
@@ -62,7 +59,7 @@ public class ThreeOrderDetailActivityTest extends AppTestBase {
 
     @Test
     public void cancelsAWaitingOrderAndRefreshes() {
-        Map<String, Object> o = order("张三");
+        Map<String, Object> o = SendOrderListFragmentTest.third("张三");
         ThreeOrderDetailActivity a = open((String) o.get("order_id"));
         awaitMain(() -> "待接单".equals(text(a, R.id.tv_order_status_label)));
         assertEquals("等待骑手接单", text(a, R.id.tv_delivery_way));

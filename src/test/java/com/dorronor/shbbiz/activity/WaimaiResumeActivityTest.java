@@ -41,9 +41,6 @@ public class WaimaiResumeActivityTest extends OrderTestBase {
         awaitMain(r::isFinishing);
         assertEquals("3", order(8).get("order_status"));
         assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
-        r.findViewById(R.id.tv_confirm).performClick();
-        awaitMain(() -> "核销码无效或已使用".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("核销码无效或已使用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -27,9 +27,11 @@ public class OrderMangerFragmentTest extends OrderTestBase {
         v.findViewById(R.id.ll_take_order).performClick();
         assertEquals(2, hub.getViewPage().getCurrentItem());
         assertEquals(true, v.findViewById(R.id.ll_take_order).isSelected());
+        awaitMain(() -> true); // lets the debounced buttons take clicks again
         v.findViewById(R.id.title_back).performClick();
         assertEquals(ScanOrderActivity.class.getName(),
                 shadowOf(hub.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        awaitMain(() -> true);
         v.findViewById(R.id.right_second_tv).performClick();
         assertEquals(AdvanceOrderActivity.class.getName(),
                 shadowOf(hub.getActivity()).getNextStartedActivity().getComponent().getClassName());

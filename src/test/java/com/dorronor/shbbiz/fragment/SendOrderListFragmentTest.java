@@ -53,12 +53,24 @@ public class SendOrderListFragmentTest extends AppTestBase {
         Api.TOKEN = t;
         App.getInstance().setTOKEN(t);
         Hawk.put("token", t);
+        try { // ButterKnife's click debounce is static: a test ending before its re-enable post ran leaves it off
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The seeded third-party delivery order of this receiver. */
+    public static Map<String, Object> third(String contact) {
+        return server.store.orders.stream().filter(m -> "other".equals(m.get("kind")) && contact.equals(m.get("contact"))).findFirst().get();
     }
 
     @Test
     public void tabsShowOrdersByStatusAndRowsOpenDetailAndMap() {
         assertEquals("张三", text(row(0, 0), R.id.tv_customer_name));
-        assertEquals("￥5", text(row(0, 0), R.id.tv_delivery_price));
+        assertEquals(money(5), text(row(0, 0), R.id.tv_delivery_price));
         host.findViewById(R.id.tvComplete).performClick();
         assertEquals(2, pager.getCurrentItem());
         assertEquals("王五", text(row(2, 0), R.id.tv_customer_name));
@@ -77,7 +89,7 @@ public class SendOrderListFragmentTest extends AppTestBase {
 
     @Test
     public void cancelMovesTheOrderOutOfTheWaitingTab() {
-        Map<String, Object> o = server.store.orders.stream().filter(m -> "张三".equals(m.get("contact"))).findFirst().get();
+        Map<String, Object> o = third("张三");
         button(row(0, 0), "取消订单").performClick();
         awaitMain(() -> "-1".equals(o.get("order_status")) && rows(0) == 0);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
@@ -85,16 +97,17 @@ public class SendOrderListFragmentTest extends AppTestBase {
 
     @Test
     public void addTipAddsToTheFeeAndEmptyTipIsRefused() {
-        Map<String, Object> o = server.store.orders.stream().filter(m -> "张三".equals(m.get("contact"))).findFirst().get();
+        Map<String, Object> o = third("张三");
         button(row(0, 0), "追加小费").performClick();
         Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("￥5", ((TextView) d.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(money(5), ((TextView) d.findViewById(R.id.tv_price)).getText().toString());
         d.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入小费", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ((TextView) d.findViewById(R.id.et_msg)).setText("3");
         d.findViewById(R.id.tv_confirm).performClick();
-        awaitMain(() -> "3".equals(o.get("tip")) && text(row(0, 0), R.id.tv_delivery_price).startsWith("￥8"));
-        assertEquals("￥8（含小费￥3）", text(row(0, 0), R.id.tv_delivery_price));
+        awaitMain(() -> "3".equals(o.get("tip")) && text(row(0, 0), R.id.tv_delivery_price).startsWith(money(8)));
+        assertEquals(money(8) + "（含小费" + money(3) + "）", text(row(0, 0), R.id.tv_delivery_price));
         o.put("order_status", "2");
         button(row(0, 0), "追加小费").performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_msg)).setText("1");
@@ -103,7 +116,13 @@ public class SendOrderListFragmentTest extends AppTestBase {
         assertEquals("3", o.get("tip"));
     }
 
+    private static String money(double d) {
+        return com.dorronor.shbbiz.utils.NumberFormatUtils.getInstance().format(d);
+    }
+
     private RecyclerView list(int tab) {
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1000, 4000);
         Fragment f = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
         RecyclerView rv = f.requireView().findViewById(R.id.rvList);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

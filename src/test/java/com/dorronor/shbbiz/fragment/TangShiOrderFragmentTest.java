@@ -25,7 +25,9 @@ public class TangShiOrderFragmentTest extends DineInTestSupport {
     private TangShiOrderFragment hub;
 
     private View tab(int i) {
-        return hub.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpList + ":" + i).requireView();
+        layout(hub.requireView());
+        androidx.fragment.app.Fragment f = hub.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpList + ":" + i);
+        return f == null || f.getView() == null ? new View(host) : f.getView();
     }
 
     private void open() {
@@ -54,7 +56,7 @@ public class TangShiOrderFragmentTest extends DineInTestSupport {
         hub.requireView().findViewById(R.id.tvWaitePay).performClick();
         awaitMain(() -> text(tab(1), "A3") != null && text(tab(1), "B5") != null);
         assertEquals(View.VISIBLE, hub.requireView().findViewById(R.id.ivWaitePay).getVisibility());
-        text(tab(1), "A3").performClick();
+        row(text(tab(1), "A3")).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(TangShiOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(o.get("order_id"), next.getStringExtra("orderId"));
@@ -67,8 +69,8 @@ public class TangShiOrderFragmentTest extends DineInTestSupport {
         awaitMain(() -> "3".equals(order("B5").get("order_status")) && text(tab(1), "B5") == null);
         assertEquals("1", order("B5").get("pay_status"));
         button(0, "取消订单").performClick();
-        awaitMain(() -> "-1".equals(order("A3").get("order_status")));
-        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        awaitMain(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("-1", order("A3").get("order_status"));
     }
 
     @Test

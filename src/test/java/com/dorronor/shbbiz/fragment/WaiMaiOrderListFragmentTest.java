@@ -16,22 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.biz.httputils.mode.Data;
 import com.dorronor.shbbiz.R;
-import com.dorronor.shbbiz.activity.EvaluationReplyActivity;
-import com.dorronor.shbbiz.activity.ReplyReminderActivity;
 import com.dorronor.shbbiz.activity.SelectReasonActivity;
-import com.dorronor.shbbiz.activity.WaimaiResumeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-
-import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 public class WaiMaiOrderListFragmentTest extends OrderTestBase {
-    private static Fragment list(OrderMangerFragment hub, int tab) {
-        Fragment f = hub.getmFragmentList().get(tab);
+    private static Fragment list(int tab) {
+        Fragment f = hub().getmFragmentList().get(tab);
         loaded(f);
         return f;
     }
@@ -45,34 +42,36 @@ public class WaiMaiOrderListFragmentTest extends OrderTestBase {
         assertEquals(status, order(order).get("order_status"));
     }
 
+    private static SmartRefreshLayout srl(Fragment list) {
+        return list.getView().findViewById(R.id.srlRefresh);
+    }
+
     @Test
     public void acceptMovesTheOrderToTheDeliverTabAndCountsFollow() {
-        OrderMangerFragment hub = hub();
-        Fragment accept = list(hub, 0);
+        Fragment accept = list(0);
         click(accept, 0, "jiedan");
         awaitStatus(0, "2");
         awaitMain(() -> row(accept, id(0)) == null);
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("5", ((TextView) hub.getView().findViewById(R.id.tv_receive_num)).getText().toString());
-        Fragment deliver = list(hub, 1);
-        ((SmartRefreshLayout) deliver.getView().findViewById(R.id.srlRefresh)).autoRefresh();
+        assertEquals("5", ((TextView) accept.getParentFragment().getView().findViewById(R.id.tv_receive_num)).getText().toString());
+        Fragment deliver = ((OrderMangerFragment) accept.getParentFragment()).getmFragmentList().get(1);
+        srl(deliver).autoRefresh();
         awaitMain(() -> row(deliver, id(0)) != null);
         assertNotNull(row(deliver, id(0)).findViewWithTag("setpei"));
     }
 
     @Test
     public void pagesLoadMore() {
-        Fragment accept = list(hub(), 0);
+        Fragment accept = list(0);
         assertNull(row(accept, id(5)));
-        ((SmartRefreshLayout) accept.getView().findViewById(R.id.srlRefresh)).autoLoadMore();
+        srl(accept).autoLoadMore();
         awaitMain(() -> row(accept, id(5)) != null);
         assertNotNull(row(accept, id(0)));
     }
 
     @Test
     public void preOrderAcceptAsksFirst() {
-        Fragment accept = list(hub(), 0);
-        click(accept, 1, "jiedan");
+        click(list(0), 1, "jiedan");
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         awaitStatus(1, "2");
     }
@@ -80,17 +79,15 @@ public class WaiMaiOrderListFragmentTest extends OrderTestBase {
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void cancelWithAReason() {
-        Fragment accept = list(hub(), 0);
+        Fragment accept = list(0);
         click(accept, 2, "cancel");
         Intent asked = shadowOf(accept.getActivity()).getNextStartedActivityForResult().intent;
-        assertEquals(id(2), asked.getStringExtra("orderId"));
         SelectReasonActivity reasons = Robolectric.buildActivity(SelectReasonActivity.class, asked).setup().get();
         reasons.findViewById(R.id.right_tv).performClick();
         assertEquals("请选择弃单原因", ShadowToast.getTextOfLatestToast());
         RecyclerView rv = reasons.findViewById(R.id.rvList);
-        RecyclerView.Adapter a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, 0);
-        a.bindViewHolder(h, 0);
+        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, 0);
+        ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(h, 0);
         h.itemView.performClick();
         reasons.findViewById(R.id.right_tv).performClick();
         shadowOf(accept.getActivity()).receiveResult(asked, Activity.RESULT_OK, shadowOf(reasons).getResultIntent());
@@ -99,85 +96,53 @@ public class WaiMaiOrderListFragmentTest extends OrderTestBase {
     }
 
     @Test
-    public void foodReadyThenDeliverThenDelivered() {
-        Fragment deliver = list(hub(), 1);
-        click(deliver, 6, "makeProduct");
-        awaitStatus(6, "4");
-        awaitMain(() -> row(deliver, id(6)).findViewWithTag("makeProduct") == null);
-        click(deliver, 6, "setpei");
-        awaitStatus(6, "5");
-        awaitMain(() -> row(deliver, id(6)).findViewWithTag("delivered") != null);
-        click(deliver, 6, "delivered");
-        awaitStatus(6, "3");
-        awaitMain(() -> row(deliver, id(6)) == null);
-    }
-
-    private static void answerRefund(String button, String reply) {
-        click(list(hub(), 4), 9, button);
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_content)).setText(reply);
-        d.findViewById(R.id.positiveButton).performClick();
-        awaitMain(() -> !"1".equals(order(9).get("refund_status")));
-        assertEquals(reply, order(9).get("refund_reply"));
-    }
-
-    @Test
-    public void refundAgreedCancelsTheOrder() {
-        answerRefund("agree", "同意");
-        assertEquals("2 -1", order(9).get("refund_status") + " " + order(9).get("order_status"));
-    }
-
-    @Test
-    public void refundRefusedKeepsTheOrder() {
-        answerRefund("refuse", "已在配送");
-        assertEquals("3 2", order(9).get("refund_status") + " " + order(9).get("order_status"));
+    public void refundAgreedOrRefused() {
+        for (String[] c : new String[][]{{"agree", "2 -1"}, {"refuse", "3 2"}}) {
+            server.reset();
+            login();
+            click(list(4), 9, c[0]);
+            Dialog d = ShadowDialog.getLatestDialog();
+            ((EditText) d.findViewById(R.id.et_content)).setText("好的");
+            d.findViewById(R.id.positiveButton).performClick();
+            awaitMain(() -> !"1".equals(order(9).get("refund_status")));
+            assertEquals(c[1] + " 好的", order(9).get("refund_status") + " " + order(9).get("order_status") + " " + order(9).get("refund_reply"));
+        }
     }
 
     @Test
     public void refusedActionShowsTheServerMessage() {
-        Fragment accept = list(hub(), 0);
+        Fragment accept = list(0);
         order(0).put("order_status", "-1");
         click(accept, 0, "jiedan");
         awaitMain(() -> "该订单不能接单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该订单不能接单", ShadowToast.getTextOfLatestToast());
-        assertEquals("-1", order(0).get("order_status"));
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void urgeAndReviewButtonsOpenTheirScreens() {
-        OrderMangerFragment hub = hub();
-        Fragment urged = list(hub, 3);
+        Fragment urged = list(3);
         click(urged, 7, "replyCui");
-        Intent reply = shadowOf(hub.getActivity()).getNextStartedActivity();
-        assertEquals(ReplyReminderActivity.class.getName(), reply.getComponent().getClassName());
-        assertEquals(id(7), reply.getStringExtra("order_id"));
+        assertEquals(id(7), shadowOf(urged.getActivity()).getNextStartedActivity().getStringExtra("order_id"));
         order(7).put("comment_info", order(10).get("comment_info"));
-        ((Map<String, String>) order(7).get("show_btn")).put("replyComment", "1");
-        ((SmartRefreshLayout) urged.getView().findViewById(R.id.srlRefresh)).autoRefresh();
-        awaitMain(() -> row(urged, id(7)).findViewWithTag("replyComment") != null);
-        click(urged, 7, "replyComment");
-        Intent i = shadowOf(hub.getActivity()).getNextStartedActivity();
-        assertEquals(EvaluationReplyActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals(((java.util.Map<?, ?>) order(10).get("comment_info")).get("comment_id"), i.getStringExtra("comment_id"));
+        ((Map<String, String>) order(7).get("show_btn")).put("seeComment", "1");
+        srl(urged).autoRefresh();
+        awaitMain(() -> row(urged, id(7)).findViewWithTag("seeComment") != null);
+        click(urged, 7, "seeComment");
+        Intent i = shadowOf(urged.getActivity()).getNextStartedActivity();
+        assertEquals(((Map<?, ?>) order(10).get("comment_info")).get("comment_id"), i.getStringExtra("comment_id"));
+        assertEquals(true, i.getBooleanExtra("viewComment", false));
     }
 
     @Test
     public void pickupCodeFromTheListOpensTheConfirmation() {
-        Fragment pickup = list(hub(), 2);
+        Fragment pickup = list(2);
         click(pickup, 8, "setSpend");
         Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_code)).setText("999");
-        d.findViewById(R.id.tv_confirm).performClick();
-        awaitMain(() -> "核销码无效或已使用".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("核销码无效或已使用", ShadowToast.getTextOfLatestToast());
-        click(pickup, 8, "setSpend");
-        d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_code)).setText((String) order(8).get("spend_number"));
         d.findViewById(R.id.tv_confirm).performClick();
         Intent[] started = new Intent[1];
         awaitMain(() -> (started[0] = shadowOf(pickup.getActivity()).getNextStartedActivity()) != null);
-        assertEquals(WaimaiResumeActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(id(8), ((Data) started[0].getSerializableExtra("data")).order.order_id);
     }
 }

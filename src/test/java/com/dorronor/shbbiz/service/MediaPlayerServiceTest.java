@@ -58,8 +58,10 @@ public class MediaPlayerServiceTest extends AppTestBase {
         App.getInstance().setTOKEN(Api.TOKEN);
         Map<String, Object> order = new HashMap<>();
         order.put("order_id", server.store.nextId());
+        order.put("kind", "waimai");
         order.put("from", "waimai");
-        order.put("status", "1");
+        order.put("pei_time", "0");
+        order.put("order_status", "1"); // to accept
         server.store.orders.add(order);
         MediaPlayerService s = Robolectric.buildService(MediaPlayerService.class,
                 MediaPlayerService.buildIntent(app, MediaPlayerService.SOUND_FILE_CHECK)).create().startCommand(0, 1).get();
