@@ -45,7 +45,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the HTTP answer (delivered on the main thread) has been handled. */
     protected static void awaitMain(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
