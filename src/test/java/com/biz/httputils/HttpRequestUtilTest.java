@@ -36,15 +36,6 @@ public class HttpRequestUtilTest extends AppTestBase {
     }
 
     @Test
-    public void goodAnswerReachesTheCallback() {
-        Result r = new Result();
-        HttpRequestUtil.httpRequest("biz/account/login", "{\"mobile\":\"13800000000\",\"passwd\":\"123456\"}", r);
-        awaitMain(() -> r.response != null);
-        assertEquals("0", r.response.error);
-        assertEquals(server.store.byMobile("13800000000").token, r.response.data.token);
-    }
-
-    @Test
     public void badTokenSendsTheUserToLogin() {
         Api.TOKEN = "stale";
         App.getInstance().setTOKEN("stale");

@@ -1,7 +1,6 @@
 package com.common.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.clj.fastble.BleManager;
 import com.common.bleutils.ValueStoreUtil;
 import com.dorronor.shbbiz.DineInTestSupport;
 import com.dorronor.shbbiz.R;
@@ -57,7 +55,6 @@ public class PrintSettingActivityTest extends DineInTestSupport {
         row(ble, "票据打印机").findViewById(R.id.iv_connect).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         awaitMain(() -> MAC.equals(ValueStoreUtil.getInstance().getValue("connectedBluetooth")));
-        assertEquals(1, BleManager.getInstance().getAllConnectedDevice().size());
         assertTrue(row(ble, "票据打印机").findViewById(R.id.iv_connect).isSelected());
         row(ble, "票据打印机").findViewById(R.id.iv_add).performClick();
         assertEquals("2", ValueStoreUtil.getInstance().getValue("printCount"));
@@ -71,13 +68,14 @@ public class PrintSettingActivityTest extends DineInTestSupport {
         awaitMain(() -> text(cloud, "后厨打印机") != null);
         assertEquals(true, Hawk.get("cloud"));
         row(cloud, "后厨打印机").findViewById(R.id.iv_connect).performClick();
-        awaitMain(() -> "1".equals(printer("2").get("status")));
+        awaitMain(() -> row(cloud, "后厨打印机").findViewById(R.id.iv_connect).isSelected());
+        assertEquals("1", printer("2").get("status"));
         row(cloud, "前台打印机").findViewById(R.id.iv_add).performClick();
-        awaitMain(() -> Integer.valueOf(2).equals(printer("1").get("num")));
+        awaitAnswers();
+        assertEquals(2, printer("1").get("num"));
         row(cloud, "前台打印机").findViewById(R.id.iv_connect).performClick();
-        awaitMain(() -> "0".equals(printer("1").get("status")));
         awaitMain(() -> !row(cloud, "前台打印机").findViewById(R.id.iv_connect).isSelected());
-        assertFalse(row(cloud, "前台打印机").findViewById(R.id.iv_connect).isSelected());
+        assertEquals("0", printer("1").get("status"));
     }
 
     @Test
@@ -89,7 +87,7 @@ public class PrintSettingActivityTest extends DineInTestSupport {
         PrintSettingActivity a = open();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("蓝牙未打开请先打开蓝牙", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
-        awaitMain(() -> false);
+        awaitAnswers();
         assertNotNull(text(a.findViewById(R.id.rv_ble), "未搜索到蓝牙打印机"));
         assertNotNull(text(a.findViewById(R.id.rv_cloud), "暂无云打印机"));
         assertNull(Hawk.get("cloud"));

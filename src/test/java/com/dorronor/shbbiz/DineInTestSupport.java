@@ -9,11 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.biz.httputils.App;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.StandInPrinter;
-import com.dorronor.shbbiz.model.Api;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -23,15 +20,11 @@ import java.util.Collections;
 import java.util.Map;
 
 /** Dine-in and printing screens: logged in as the demo shop; view lookup by text; a bonded BLE stand-in printer. */
-public abstract class DineInTestSupport extends AppTestBase {
+public abstract class DineInTestSupport extends ShopTestBase {
     protected static final String MAC = "00:11:22:33:44:55";
 
     @Before
-    public void login() {
-        String t = server.store.login(server.store.byMobile("13800000000"));
-        Api.TOKEN = t;
-        App.getInstance().setTOKEN(t);
-        Hawk.put("token", t);
+    public void noPrinterConnected() {
         BleManager.getInstance().disconnectAllDevice();
         StandInPrinter.clear();
     }

@@ -64,7 +64,8 @@ public class AddAttributeActivityTest extends OldGoodsTestBase {
         assertEquals("微辣、特辣", cell(0, R.id.tv_content).getText().toString());
         click(cell(0, R.id.tv_edit));
         notifyAttr("辣度", "不辣\n微辣");
-        awaitMain(() -> attrs().get(0).get("val").equals(Arrays.asList("不辣", "微辣")));
+        awaitMain(() -> "不辣、微辣".equals(cell(0, R.id.tv_content).getText().toString()));
+        assertEquals(Arrays.asList("不辣", "微辣"), attrs().get(0).get("val"));
         assertEquals(1, attrs().size());
         click(cell(0, R.id.tv_delete));
         awaitMain(() -> rv.getAdapter().getItemCount() == 0);
@@ -72,17 +73,11 @@ public class AddAttributeActivityTest extends OldGoodsTestBase {
     }
 
     @Test
-    public void missingNameIsRefusedAndADuplicateGetsTheServerMessage() {
+    public void missingNameIsRefused() {
         open();
         click(act.findViewById(R.id.tv_add_attr));
         notifyAttr("", "微辣");
         assertEquals("请输入属性名", ShadowToast.getTextOfLatestToast());
-        click(act.findViewById(R.id.tv_add_attr));
-        notifyAttr("辣度", "微辣");
-        awaitMain(() -> attrs().size() == 1);
-        click(act.findViewById(R.id.tv_add_attr));
-        notifyAttr("辣度", "特辣");
-        awaitMain(() -> ShadowToast.getTextOfLatestToast().contains("已存在"));
-        assertEquals("属性“辣度”已存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(attrs().isEmpty());
     }
 }

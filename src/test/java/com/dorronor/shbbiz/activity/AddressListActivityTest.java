@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.ShopTestBase;
 import com.dorronor.shbbiz.R;
-import com.dorronor.shbbiz.fragment.SendOrderListFragmentTest;
 import com.dorronor.shbbiz.model.AddressInfoBean;
 import com.renbevan.mapwrapper.AddressChooseActivity;
 import com.renbevan.mapwrapper.model.AddressModel;
@@ -27,13 +26,12 @@ import java.util.List;
 import java.util.Map;
 
 /** 地址簿 and 新增/编辑地址: list, pick, create (map address), edit, delete, against biz/shop/addr/*. */
-public class AddressListActivityTest extends AppTestBase {
+public class AddressListActivityTest extends ShopTestBase {
     private AddressListActivity list;
     private List<Map<String, Object>> addrs;
 
     @Before
     public void start() {
-        SendOrderListFragmentTest.login();
         addrs = server.store.records("addr");
         list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
         awaitMain(() -> rows() == 1);
@@ -126,6 +124,7 @@ public class AddressListActivityTest extends AppTestBase {
     @Test
     public void deletingFromTheListRefreshesIt() {
         rv().getChildAt(0).findViewById(R.id.tvDelete).performClick();
-        awaitMain(() -> addrs.isEmpty() && rows() == 0);
+        awaitMain(() -> rows() == 0);
+        assertTrue(addrs.isEmpty());
     }
 }

@@ -7,17 +7,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.ShopTestBase;
 import com.dorronor.shbbiz.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-public class AdvanceOrderDetailActivityTest extends AppTestBase {
+public class AdvanceOrderDetailActivityTest extends ShopTestBase {
     @Test
     public void showsThePreOrderAcceptsItThenCancelsItWithAReason() {
-        OrderDetailActivityTest.login();
         String id = OrderDetailActivityTest.idOf("李四");
         AdvanceOrderDetailActivity a = Robolectric.buildActivity(AdvanceOrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AdvanceOrderDetailActivity.class).putExtra("order_id", id)).setup().get();

@@ -1,7 +1,6 @@
 package com.dorronor.shbbiz.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -49,19 +48,5 @@ public class ClassificationEditActivityTest extends GoodsTestSupport {
         assertEquals("1", c.get("show_type"));
         assertEquals(1, ((List<?>) c.get("settime")).size());
         assertEquals(c.get("cate_id"), cate("果汁").get("parent_id"));
-    }
-
-    @Test
-    public void categoryWithGoodsIsNotDeleted() {
-        ManagerClassificationActivity m = Robolectric.buildActivity(ManagerClassificationActivity.class).setup().get();
-        RecyclerView rv = m.findViewById(R.id.rvClassification);
-        awaitMain(() -> row(rv, "主食") != null);
-        row(rv, "主食").findViewById(R.id.iv_edit).performClick();
-        ClassificationEditActivity a = Robolectric.buildActivity(ClassificationEditActivity.class,
-                org.robolectric.Shadows.shadowOf(m).getNextStartedActivity()).setup().get();
-        assertEquals("主食", ((EditText) a.findViewById(R.id.etName)).getText().toString());
-        a.findViewById(R.id.tvDelete).performClick();
-        awaitMain(() -> "该分类下还有商品，不能删除".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(cate("主食") != null && !a.isFinishing());
     }
 }

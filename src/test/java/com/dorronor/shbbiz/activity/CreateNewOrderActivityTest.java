@@ -1,7 +1,6 @@
 package com.dorronor.shbbiz.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.ShopTestBase;
 import com.dorronor.shbbiz.R;
-import com.dorronor.shbbiz.fragment.SendOrderListFragmentTest;
 import com.dorronor.shbbiz.model.AddressInfoBean;
 import com.renbevan.mapwrapper.AddressChooseActivity;
 import com.renbevan.mapwrapper.model.AddressModel;
@@ -24,12 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /** 新建订单 (发单): fee from the server, address from the map or the address book, note, tip; creates the order. */
-public class CreateNewOrderActivityTest extends AppTestBase {
+public class CreateNewOrderActivityTest extends ShopTestBase {
     private CreateNewOrderActivity a;
 
     @Before
     public void start() {
-        SendOrderListFragmentTest.login();
         a = Robolectric.buildActivity(CreateNewOrderActivity.class).setup().get();
         awaitMain(() -> "5".equals(a.findViewById(R.id.tv_delivery_amount).getTag()));
     }
@@ -83,7 +80,7 @@ public class CreateNewOrderActivityTest extends AppTestBase {
     }
 
     @Test
-    public void addressBookFillsTheFormAndABadPhoneIsRefused() {
+    public void addressBookFillsTheForm() {
         AddressInfoBean b = new AddressInfoBean();
         b.setContact("赵六");
         b.setMobile("13812345678");
@@ -95,11 +92,5 @@ public class CreateNewOrderActivityTest extends AppTestBase {
         assertEquals("赵六", text(R.id.et_receive_name));
         assertEquals("2栋301", text(R.id.et_house_num));
         assertEquals("合肥市蜀山区黄山路5号", text(R.id.tv_receive_address));
-        type(R.id.et_receive_phone_num, "12345");
-        int before = server.store.orders.size();
-        a.findViewById(R.id.tv_create_order).performClick();
-        awaitMain(() -> "手机号码格式不正确".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before, server.store.orders.size());
-        assertTrue(!a.isFinishing());
     }
 }

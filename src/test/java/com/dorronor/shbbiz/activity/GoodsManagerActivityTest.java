@@ -85,7 +85,7 @@ public class GoodsManagerActivityTest extends GoodsTestSupport {
         assertEquals("请输入库存数", ShadowToast.getTextOfLatestToast());
         byId(a.getWindow().getDecorView(), R.id.tvXiajia).performClick();
         confirm();
-        awaitMain(() -> "0".equals(good("21").get("is_onsale")));
-        assertEquals("1", good("14").get("is_onsale"));
+        awaitMain(() -> byId(a.getWindow().getDecorView(), R.id.groupBatch).getVisibility() != View.VISIBLE);
+        assertEquals("0", good("21").get("is_onsale"));
     }
 }

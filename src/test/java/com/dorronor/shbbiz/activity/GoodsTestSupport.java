@@ -6,29 +6,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.biz.httputils.App;
-import com.dorronor.shbbiz.model.Api;
-import com.dorronor.shbbiz.AppTestBase;
-import com.orhanobut.hawk.Hawk;
-
-import org.junit.Before;
+import com.dorronor.shbbiz.ShopTestBase;
 
 import java.util.Map;
 
 /** Goods screens: logs in as the demo shop; finds views (outside lists, or a list row by its text). */
-public abstract class GoodsTestSupport extends AppTestBase {
-    @Before
-    public void login() throws Exception {
-        // ButterKnife's click debounce is static and re-enabled by a posted runnable, which the looper reset between tests drops
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-        String t = server.store.login(server.store.byMobile("13800000000"));
-        Api.TOKEN = t;
-        App.getInstance().setTOKEN(t);
-        Hawk.put("token", t);
-    }
-
+public abstract class GoodsTestSupport extends ShopTestBase {
     static Map<String, Object> good(String id) {
         return server.store.goods.stream().filter(g -> id.equals(g.get("product_id"))).findFirst().orElse(null);
     }

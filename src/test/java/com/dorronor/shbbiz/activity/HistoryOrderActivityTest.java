@@ -12,23 +12,17 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.ShopTestBase;
 import com.dorronor.shbbiz.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-public class HistoryOrderActivityTest extends AppTestBase {
-    @Before
-    public void setUp() {
-        OrderDetailActivityTest.login();
-    }
-
+public class HistoryOrderActivityTest extends ShopTestBase {
     /** Orders the server counts as history tab h (1 done, 2 refunded, 3 cancelled) of a kind (null: all). */
     static int count(int h, String kind) {
         int n = 0;

@@ -7,9 +7,8 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.ShopTestBase;
 import com.dorronor.shbbiz.R;
-import com.dorronor.shbbiz.fragment.SendOrderListFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,10 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** 备注: note tags from biz/other/order/intro are appended on tap; an empty note is refused; 完成 returns it. */
-public class MarkActivityTest extends AppTestBase {
+public class MarkActivityTest extends ShopTestBase {
     @Test
     public void tagsAppendToTheNoteWhichIsReturned() {
-        SendOrderListFragmentTest.login();
         MarkActivity a = Robolectric.buildActivity(MarkActivity.class, MarkActivity.buildIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
         ViewGroup tags = a.findViewById(R.id.tflTag);
         awaitMain(() -> tags.getChildCount() > 0);

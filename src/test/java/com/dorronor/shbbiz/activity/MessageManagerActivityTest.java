@@ -54,6 +54,16 @@ public class MessageManagerActivityTest extends ShopTestBase {
     }
 
     @Test
+    public void moreThan99UnreadShows99Plus() {
+        for (int i = 0; i < 99; i++) {
+            server.store.records("msg").add(Map.of("msg_id", "s" + i, "type", "4", "title", "系统通知", "content", "通知", "dateline", "0", "is_read", "0"));
+        }
+        MessageManagerActivity a = Robolectric.buildActivity(MessageManagerActivity.class).setup().get();
+        awaitMain(() -> a.systemInfoMsg.getText().length() > 0);
+        assertEquals("99+", a.systemInfoMsg.getText().toString());
+    }
+
+    @Test
     public void notificationVolumeIsKept() {
         Hawk.put("voice", 30);
         MessageSetActivity a = Robolectric.buildActivity(MessageSetActivity.class).setup().get();

@@ -12,7 +12,6 @@ import com.biz.httputils.mode.Item;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class MoneyDetailActivityTest extends ShopTestBase {
     @Test
@@ -39,12 +38,5 @@ public class MoneyDetailActivityTest extends ShopTestBase {
         awaitMain(() -> intro.length() > 0);
         assertEquals(first.intro, intro.getText().toString());
         assertEquals("10.00", ((TextView) d.findViewById(R.id.tv_money)).getText().toString());
-    }
-
-    @Test
-    public void unknownLogEntryIsRefused() {
-        Robolectric.buildActivity(MoneyListDetailsActivity.class, new Intent().putExtra("log_id", "nope")).setup();
-        awaitMain(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
     }
 }

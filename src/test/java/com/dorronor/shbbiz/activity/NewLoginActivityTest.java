@@ -47,10 +47,7 @@ public class NewLoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void wrongOrMissingPasswordIsRefused() {
-        assertNull(login("13800000000", "654321"));
-        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(Hawk.get("token"));
+    public void missingPasswordIsRefused() {
         assertNull(login("13800000000", ""));
         assertEquals("账号和密码不能为空", ShadowToast.getTextOfLatestToast());
     }

@@ -9,27 +9,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.biz.httputils.App;
 import com.bigkoo.pickerview.lib.WheelView;
-import com.dorronor.shbbiz.AppTestBase;
-import com.dorronor.shbbiz.model.Api;
-import com.orhanobut.hawk.Hawk;
+import com.dorronor.shbbiz.ShopTestBase;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 /** Logged in, with the goods records the older goods screens work on. */
-abstract class OldGoodsTestBase extends AppTestBase {
-    @Before
-    public void login() {
-        String t = server.store.login(server.store.byMobile("13800000000"));
-        Api.TOKEN = t;
-        App.getInstance().setTOKEN(t);
-        Hawk.put("token", t);
-    }
-
+abstract class OldGoodsTestBase extends ShopTestBase {
     Map<String, Object> cate(String id) {
         return server.store.cates.stream().filter(c -> id.equals(c.get("cate_id"))).findFirst().orElse(null);
     }
@@ -40,11 +28,6 @@ abstract class OldGoodsTestBase extends AppTestBase {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(View v) {
-        v.performClick();
-        idle();
     }
 
     static String text(ListView lv, int row, int id) {

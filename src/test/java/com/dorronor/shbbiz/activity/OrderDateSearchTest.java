@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.ShopTestBase;
 import com.dorronor.shbbiz.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -14,10 +14,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-public class OrderDateSearchTest extends AppTestBase {
+public class OrderDateSearchTest extends ShopTestBase {
     @Test
     public void aDaysCountsAndItsCompletedOrdersWhichOpenTheirDetail() {
-        OrderDetailActivityTest.login();
         String id = OrderDetailActivityTest.idOf("陈三");
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(
                 new java.util.Date(Long.parseLong((String) OrderDetailActivityTest.order(id).get("dateline")) * 1000));

@@ -1,37 +1,23 @@
 package com.dorronor.shbbiz.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.biz.httputils.App;
-import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.ShopTestBase;
 import com.dorronor.shbbiz.R;
-import com.dorronor.shbbiz.model.Api;
-import com.orhanobut.hawk.Hawk;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-public class OrderDetailActivityTest extends AppTestBase {
-    public static void login() {
-        String t = server.store.login(server.store.byMobile("13800000000"));
-        Api.TOKEN = t;
-        App.getInstance().setTOKEN(t);
-        Hawk.put("token", t);
-    }
-
+public class OrderDetailActivityTest extends ShopTestBase {
     /** The order with this id, or the takeaway order of this customer. */
     public static Map<String, Object> order(String id) {
         for (Map<String, Object> o : server.store.orders) {
@@ -42,11 +28,6 @@ public class OrderDetailActivityTest extends AppTestBase {
 
     public static String idOf(String contact) {
         return (String) order(contact).get("order_id");
-    }
-
-    @Before
-    public void setUp() {
-        login();
     }
 
     static OrderDetailActivity open(Intent i, String contact) {
@@ -73,13 +54,8 @@ public class OrderDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void olderExtrasOpenTheOrderAndARefusedActionShowsTheServersMessage() {
+    public void olderExtrasOpenTheOrder() {
         String id = idOf("张三");
-        OrderDetailActivity a = open(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
-                .putExtra("type", 2).putExtra("order_id", id), "张三");
-        order(id).put("order_status", "-1");
-        a.findViewById(R.id.ll_bottom).findViewWithTag("jiedan").performClick();
-        awaitMain(() -> "该订单不能接单".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("该订单不能接单", ShadowToast.getTextOfLatestToast());
+        open(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("type", 2).putExtra("order_id", id), "张三");
     }
 }

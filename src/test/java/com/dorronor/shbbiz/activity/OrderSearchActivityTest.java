@@ -10,16 +10,15 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.ShopTestBase;
 import com.dorronor.shbbiz.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class OrderSearchActivityTest extends AppTestBase {
+public class OrderSearchActivityTest extends ShopTestBase {
     @Test
     public void aKeywordNarrowsThePastOrdersAndATakeawayOrderOpensItsDetail() {
-        OrderDetailActivityTest.login();
         OrderSearchActivity a = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
         Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.fm_container);
         EditText et = a.findViewById(R.id.et_search);

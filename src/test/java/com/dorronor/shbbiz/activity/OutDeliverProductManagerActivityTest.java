@@ -12,7 +12,6 @@ import com.dorronor.shbbiz.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class OutDeliverProductManagerActivityTest extends OldGoodsTestBase {
     private OutDeliverProductManagerActivity act;
@@ -33,11 +32,27 @@ public class OutDeliverProductManagerActivityTest extends OldGoodsTestBase {
     }
 
     @Test
-    public void actionOnAProductGoneMeanwhileShowsTheServerMessage() {
+    public void listsByCategoryPutsOffSaleDeletesAndOpensEdit() {
+        ProductManagerActivity menu = Robolectric.buildActivity(ProductManagerActivity.class).setup().get();
+        click(menu.findViewById(R.id.ll_product_manager));
+        assertEquals(OutDeliverProductManagerActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         open(4);
-        server.store.goods.remove(goods("11"));
+        assertEquals("红烧肉饭", text(lv, 0, R.id.tv_name));
+        lv.performItemClick(null, 0, 0);
+        Intent edit = shadowOf(act).getNextStartedActivity();
+        assertEquals("repair", edit.getStringExtra("types"));
+        assertEquals("11", ((Item) edit.getSerializableExtra("item")).product_id);
+
+        click(act.findViewById(R.id.classify_layout));
+        pick(1); // 热销
+        awaitMain(() -> lv.getAdapter().getCount() == 1);
+        assertEquals("可乐", text(lv, 0, R.id.tv_name));
+
         batch(0, R.id.ll_sale);
-        awaitMain(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+        awaitMain(() -> "0".equals(goods("14").get("is_onsale")) && "已下架".equals(text(lv, 0, R.id.tv_status)));
+        batch(0, R.id.right_second_tv);
+        awaitMain(() -> lv.getAdapter().getCount() == 0);
+        assertNull(goods("14"));
+        assertEquals(3, server.store.goods.stream().filter(g -> "waimai".equals(g.get("kind"))).count());
     }
 }

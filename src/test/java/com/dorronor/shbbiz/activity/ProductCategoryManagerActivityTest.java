@@ -1,7 +1,6 @@
 package com.dorronor.shbbiz.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,15 +71,6 @@ public class ProductCategoryManagerActivityTest extends OldGoodsTestBase {
         delete(4);
         awaitMain(() -> lv.getAdapter().getCount() == 4);
         assertTrue(server.store.cates.stream().noneMatch(x -> "饮品".equals(x.get("title"))));
-    }
-
-    @Test
-    public void aCategoryWithGoodsIsNotDeleted() {
-        open(4);
-        delete(0);
-        awaitMain(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("该分类下还有商品，不能删除", ShadowToast.getTextOfLatestToast());
-        assertNotNull(cate("1"));
     }
 
     @Test

@@ -26,8 +26,8 @@ public class SearchGoodsActivityTest extends GoodsTestSupport {
         awaitMain(() -> row(rv, "扬州炒饭") != null);
         assertNull(row(rv, "牛肉面"));
         row(rv, "扬州炒饭").findViewById(R.id.tvXiajia).performClick();
-        awaitMain(() -> "0".equals(good("13").get("is_onsale")));
         awaitMain(() -> row(rv, "扬州炒饭").findViewById(R.id.tvShangJia).getVisibility() == View.VISIBLE);
+        assertEquals("0", good("13").get("is_onsale"));
 
         et.setText("汉堡");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

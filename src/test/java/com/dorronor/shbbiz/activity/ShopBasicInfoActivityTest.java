@@ -23,7 +23,7 @@ import java.util.Map;
 public class ShopBasicInfoActivityTest extends ShopTestBase {
     private ShopBasicInfoActivity basicInfo() {
         ShopBasicInfoActivity a = Robolectric.buildActivity(ShopBasicInfoActivity.class).setup().get();
-        awaitMain(() -> "演示小店".equals(a.tvShopName.getText().toString()));
+        awaitMain(() -> shop().get("title").equals(a.tvShopName.getText().toString()));
         return a;
     }
 

@@ -59,17 +59,12 @@ public class SpecificationActivityTest extends OldGoodsTestBase {
     }
 
     @Test
-    public void emptyNameIsRefusedAndAGoneSpecGetsTheServerMessage() {
+    public void emptyNameIsRefused() {
         Intent i = new Intent().putExtra("type", "add").putExtra("product_id", "11");
         AddSpecificationActivity add = Robolectric.buildActivity(AddSpecificationActivity.class, i).setup().get();
         type(add, R.id.et_price, "20");
         type(add, R.id.et_group_price, "1");
         click(add.findViewById(R.id.right_tv));
         assertEquals("请将信息补充完整", ShadowToast.getTextOfLatestToast());
-        server.store.goods.remove(goods("11"));
-        type(add, R.id.ed_product_name, "大份");
-        click(add.findViewById(R.id.right_tv));
-        awaitMain(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
     }
 }

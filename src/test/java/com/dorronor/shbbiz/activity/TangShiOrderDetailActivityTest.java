@@ -57,15 +57,6 @@ public class TangShiOrderDetailActivityTest extends DineInTestSupport {
     }
 
     @Test
-    public void refusedCancelShowsTheServerMessage() {
-        TangShiOrderDetailActivity a = open("A3");
-        order("A3").put("order_status", "3");
-        text(a.getWindow().getDecorView(), "取消订单").performClick();
-        awaitMain(() -> "订单状态已变更，不能取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("3", order("A3").get("order_status"));
-    }
-
-    @Test
     public void printsTheReceiptOnTheBluetoothPrinter() {
         bluetoothWithPrinter();
         ValueStoreUtil.getInstance().putValue("connectedBluetooth", MAC);

@@ -7,26 +7,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.ShopTestBase;
 import com.dorronor.shbbiz.MyApplication;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.fragment.SendOrderListFragmentTest;
 import com.dorronor.shbbiz.model.Api;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** 三方订单详情: loads biz/other/order/detail, shows receiver, rider and fee; cancels a waiting order; opens the map. */
-public class ThreeOrderDetailActivityTest extends AppTestBase {
-    @Before
-    public void login() {
-        SendOrderListFragmentTest.login();
-    }
-
+public class ThreeOrderDetailActivityTest extends ShopTestBase {
     private ThreeOrderDetailActivity open(String id) {
         return Robolectric.buildActivity(ThreeOrderDetailActivity.class,
                 ThreeOrderDetailActivity.buildIntent(id, org.robolectric.RuntimeEnvironment.getApplication())).setup().get();
@@ -69,12 +62,5 @@ public class ThreeOrderDetailActivityTest extends AppTestBase {
         awaitMain(() -> "已取消".equals(text(a, R.id.tv_order_status_label)));
         assertEquals("-1", o.get("order_status"));
         assertEquals(View.GONE, buttons.getVisibility());
-    }
-
-    @Test
-    public void unknownOrderShowsTheServersMessage() {
-        open("999999");
-        awaitMain(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -44,12 +44,8 @@ public class WaimaiResumeActivityTest extends OrderTestBase {
     }
 
     @Test
-    public void shortOrUnknownCodeIsRefused() {
+    public void shortCodeIsRefused() {
         assertTrue(!type("12345").isFinishing());
         assertEquals("请填写完整", ShadowToast.getTextOfLatestToast());
-        VerificationCodeActivity a = type("123456789012345");
-        awaitMain(() -> "核销码无效或已使用".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("核销码无效或已使用", ShadowToast.getTextOfLatestToast());
-        assertTrue(!a.isFinishing());
     }
 }

@@ -5,29 +5,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.biz.httputils.App;
-import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.ShopTestBase;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.activity.MainActivity;
-import com.dorronor.shbbiz.model.Api;
-import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.util.Map;
 
 /** Logged in; the takeaway order screens as MainActivity hosts them (OrderMangerFragment is its first tab). */
-public abstract class OrderTestBase extends AppTestBase {
-    @Before
-    public void login() {
-        String t = server.store.login(server.store.byMobile("13800000000"));
-        Api.TOKEN = t;
-        App.getInstance().setTOKEN(t);
-        Hawk.put("token", t);
-    }
-
+public abstract class OrderTestBase extends ShopTestBase {
     protected static OrderMangerFragment hub() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         OrderMangerFragment hub = (OrderMangerFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");

@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.ShopTestBase;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.activity.OrderDetailActivity;
 import com.dorronor.shbbiz.activity.OrderDetailActivityTest;
@@ -21,10 +20,9 @@ import com.dorronor.shbbiz.activity.OrderDetailActivityTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class SendOrderFragmentTest extends AppTestBase {
+public class SendOrderFragmentTest extends ShopTestBase {
     /** Shows the fragment as the visible page and waits for its list. */
     static ListView show(Fragment f) {
-        OrderDetailActivityTest.login();
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         f.setUserVisibleHint(true);

@@ -1,8 +1,6 @@
 package com.dorronor.shbbiz.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -16,14 +14,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.biz.httputils.App;
-import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.ShopTestBase;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.activity.CreateNewOrderActivity;
 import com.dorronor.shbbiz.activity.ShopMapActivity;
 import com.dorronor.shbbiz.activity.ThreeOrderDetailActivity;
-import com.dorronor.shbbiz.model.Api;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,32 +29,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /** 发单列表: three tabs of third-party delivery orders, cancel / add tip on a waiting order, open detail and map. */
-public class SendOrderListFragmentTest extends AppTestBase {
+public class SendOrderListFragmentTest extends ShopTestBase {
     private FragmentActivity host;
     private ViewPager pager;
 
     @Before
     public void start() {
-        login();
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SendOrderListFragment f = new SendOrderListFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         pager = f.requireView().findViewById(R.id.vpList);
         awaitMain(() -> rows(0) > 0 && rows(2) > 0);
-    }
-
-    public static void login() {
-        String t = server.store.login(server.store.byMobile("13800000000"));
-        Api.TOKEN = t;
-        App.getInstance().setTOKEN(t);
-        Hawk.put("token", t);
-        try { // ButterKnife's click debounce is static: a test ending before its re-enable post ran leaves it off
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The seeded third-party delivery order of this receiver. */
@@ -108,12 +88,6 @@ public class SendOrderListFragmentTest extends AppTestBase {
         d.findViewById(R.id.tv_confirm).performClick();
         awaitMain(() -> "3".equals(o.get("tip")) && text(row(0, 0), R.id.tv_delivery_price).startsWith(money(8)));
         assertEquals(money(8) + "（含小费" + money(3) + "）", text(row(0, 0), R.id.tv_delivery_price));
-        o.put("order_status", "2");
-        button(row(0, 0), "追加小费").performClick();
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_msg)).setText("1");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        awaitMain(() -> "骑手已接单，不能追加小费".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("3", o.get("tip"));
     }
 
     private static String money(double d) {

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.ShopTestBase;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.activity.OrderDetailActivityTest;
 import com.dorronor.shbbiz.activity.WaimaiResumeActivity;
@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class TakeOrderFragmentTest extends AppTestBase {
+public class TakeOrderFragmentTest extends ShopTestBase {
     @Test
     public void aPickupCodeFindsTheOrderAndAnEmptyOneIsRefused() {
         TakeOrderFragment f = new TakeOrderFragment();

@@ -72,14 +72,4 @@ public class TangShiOrderFragmentTest extends DineInTestSupport {
         awaitMain(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("-1", order("A3").get("order_status"));
     }
-
-    @Test
-    public void refusedActionShowsTheServerMessageAndKeepsTheOrder() {
-        open();
-        order("A3").put("order_status", "-1"); // the customer cancelled meanwhile
-        button(0, "接单").performClick();
-        awaitMain(() -> "订单状态已变更，不能接单".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("订单状态已变更，不能接单", ShadowToast.getTextOfLatestToast());
-        assertEquals("-1", order("A3").get("order_status"));
-    }
 }

@@ -96,6 +96,18 @@ public class WaiMaiOrderListFragmentTest extends OrderTestBase {
     }
 
     @Test
+    public void foodReadyThenDeliverThenDelivered() {
+        Fragment deliver = list(1);
+        String[][] steps = {{"makeProduct", "4", "setpei"}, {"setpei", "5", "delivered"}, {"delivered", "3", null}};
+        for (String[] s : steps) {
+            click(deliver, 6, s[0]);
+            awaitStatus(6, s[1]);
+            awaitMain(() -> s[2] == null ? row(deliver, id(6)) == null : row(deliver, id(6)).findViewWithTag(s[2]) != null);
+        }
+        assertNull(row(deliver, id(6)));
+    }
+
+    @Test
     public void refundAgreedOrRefused() {
         for (String[] c : new String[][]{{"agree", "2 -1"}, {"refuse", "3 2"}}) {
             server.reset();
