@@ -11,11 +11,10 @@ import com.bigkoo.pickerview.view.BasePickerView;
 
 import java.util.ArrayList;
 
-/** One- or two-level option picker; confirm() (or the "confirm" button) reports the selected indexes. */
+/** One- or two-level option picker; the "confirm" button reports the selected indexes. */
 public class OptionsPickerView<T> extends BasePickerView {
     private final WheelView wv1;
     private final WheelView wv2;
-    private final WheelView wv3;
     private ArrayList<ArrayList<T>> options2;
     private boolean linkage;
     private OnOptionsSelectListener listener;
@@ -28,9 +27,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         super(context);
         wv1 = addWheel();
         wv2 = addWheel();
-        wv3 = addWheel();
         wv2.setVisibility(View.GONE);
-        wv3.setVisibility(View.GONE);
         wv1.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
@@ -65,39 +62,18 @@ public class OptionsPickerView<T> extends BasePickerView {
         }
     }
 
-    public void setSelectOptions(int option1, int option2) {
-        setSelectOptions(option1);
-        wv2.setCurrentItem(option2);
-    }
-
     public void setLabels(String label1) { wv1.setLabel(label1); }
 
-    public void setLabels(String label1, String label2) {
-        wv1.setLabel(label1);
-        wv2.setLabel(label2);
-    }
-
-    public void setCyclic(boolean cyclic) {
-        setCyclic(cyclic, cyclic, cyclic);
-    }
-
-    public void setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
-        wv1.setCyclic(cyclic1);
-        wv2.setCyclic(cyclic2);
-        wv3.setCyclic(cyclic3);
-    }
+    public void setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) { }
 
     public void setOnoptionsSelectListener(OnOptionsSelectListener optionsSelectListener) {
         listener = optionsSelectListener;
     }
 
-    /** The wheels, so tests can pick items (WheelView.selectItem) before confirm(). */
-    public WheelView getWheel(int level) { return level == 0 ? wv1 : level == 1 ? wv2 : wv3; }
-
     @Override
     protected void deliver() {
         if (listener != null) {
-            listener.onOptionsSelect(wv1.getCurrentItem(), wv2.getCurrentItem(), wv3.getCurrentItem());
+            listener.onOptionsSelect(wv1.getCurrentItem(), wv2.getCurrentItem(), 0);
         }
     }
 }

@@ -13,42 +13,40 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-/** Date/time wheels per Type; confirm() (or the "confirm" button) reports the selected Date. */
+/** Date or time-of-day wheels per Type; the "confirm" button reports the selected Date. */
 public class TimePickerView extends BasePickerView {
 
-    public enum Type { ALL, YEAR_MONTH_DAY, HOURS_MINS, MONTH_DAY_HOUR_MINS, YEAR_MONTH }
+    public enum Type { YEAR_MONTH_DAY, HOURS_MINS }
 
     public interface OnTimeSelectListener {
         void onTimeSelect(Date date);
     }
 
-    private final Type type;
+    private static final int START_YEAR = 1990;
     private final WheelView year, month, day, hour, minute;
-    private int startYear = 1990, endYear = 2100;
     private final Calendar base = Calendar.getInstance();
     private OnTimeSelectListener listener;
 
     public TimePickerView(Context context, Type type) {
         super(context);
-        this.type = type;
         year = addWheel();
         month = addWheel();
         day = addWheel();
         hour = addWheel();
         minute = addWheel();
-        boolean y = type == Type.ALL || type == Type.YEAR_MONTH_DAY || type == Type.YEAR_MONTH;
-        boolean d = type != Type.HOURS_MINS && type != Type.YEAR_MONTH;
-        boolean hm = type == Type.ALL || type == Type.HOURS_MINS || type == Type.MONTH_DAY_HOUR_MINS;
-        year.setVisibility(y ? View.VISIBLE : View.GONE);
-        month.setVisibility(type != Type.HOURS_MINS ? View.VISIBLE : View.GONE);
-        day.setVisibility(d ? View.VISIBLE : View.GONE);
-        hour.setVisibility(hm ? View.VISIBLE : View.GONE);
-        minute.setVisibility(hm ? View.VISIBLE : View.GONE);
+        int date = type == Type.YEAR_MONTH_DAY ? View.VISIBLE : View.GONE;
+        int time = type == Type.HOURS_MINS ? View.VISIBLE : View.GONE;
+        year.setVisibility(date);
+        month.setVisibility(date);
+        day.setVisibility(date);
+        hour.setVisibility(time);
+        minute.setVisibility(time);
         year.setLabel("年");
         month.setLabel("月");
         day.setLabel("日");
         hour.setLabel("时");
         minute.setLabel("分");
+        year.setAdapter(new ArrayWheelAdapter<String>(numbers(START_YEAR, 2100)));
         month.setAdapter(new ArrayWheelAdapter<String>(numbers(1, 12)));
         hour.setAdapter(new ArrayWheelAdapter<String>(numbers(0, 23)));
         minute.setAdapter(new ArrayWheelAdapter<String>(numbers(0, 59)));
@@ -58,7 +56,6 @@ public class TimePickerView extends BasePickerView {
         };
         year.setOnItemSelectedListener(dayUpdater);
         month.setOnItemSelectedListener(dayUpdater);
-        setRange(startYear, endYear);
         setTime(new Date());
     }
 
@@ -71,25 +68,16 @@ public class TimePickerView extends BasePickerView {
     private void updateDays() {
         Calendar c = Calendar.getInstance();
         c.clear();
-        c.set(startYear + year.getCurrentItem(), month.getCurrentItem(), 1);
+        c.set(START_YEAR + year.getCurrentItem(), month.getCurrentItem(), 1);
         int max = c.getActualMaximum(Calendar.DAY_OF_MONTH);
         int keep = day.getCurrentItem();
         day.setAdapter(new ArrayWheelAdapter<String>(numbers(1, max)));
         day.setCurrentItem(Math.min(keep, max - 1));
     }
 
-    public void setRange(int startYear, int endYear) {
-        int keep = year.getAdapter() == null ? 0 : this.startYear + year.getCurrentItem();
-        this.startYear = startYear;
-        this.endYear = endYear;
-        year.setAdapter(new ArrayWheelAdapter<String>(numbers(startYear, endYear)));
-        year.setCurrentItem(keep - startYear);
-        updateDays();
-    }
-
     public void setTime(Date date) {
         base.setTime(date == null ? new Date() : date);
-        year.setCurrentItem(base.get(Calendar.YEAR) - startYear);
+        year.setCurrentItem(base.get(Calendar.YEAR) - START_YEAR);
         month.setCurrentItem(base.get(Calendar.MONTH));
         updateDays();
         day.setCurrentItem(base.get(Calendar.DAY_OF_MONTH) - 1);
@@ -97,39 +85,21 @@ public class TimePickerView extends BasePickerView {
         minute.setCurrentItem(base.get(Calendar.MINUTE));
     }
 
-    /** The selected time as it would be reported on confirm. */
-    public Date getTime() {
+    public void setOnTimeSelectListener(OnTimeSelectListener timeSelectListener) { listener = timeSelectListener; }
+
+    /** Reports the selected date (YEAR_MONTH_DAY) or time of day (HOURS_MINS). */
+    @Override
+    protected void deliver() {
+        if (listener == null) return;
         Calendar c = (Calendar) base.clone();
-        if (year.getVisibility() == View.VISIBLE) c.set(Calendar.YEAR, startYear + year.getCurrentItem());
-        if (month.getVisibility() == View.VISIBLE) {
-            c.set(Calendar.DAY_OF_MONTH, 1);
-            c.set(Calendar.MONTH, month.getCurrentItem());
-        }
-        if (day.getVisibility() == View.VISIBLE) c.set(Calendar.DAY_OF_MONTH, day.getCurrentItem() + 1);
-        else if (month.getVisibility() == View.VISIBLE) c.set(Calendar.DAY_OF_MONTH, Math.min(base.get(Calendar.DAY_OF_MONTH), c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-        if (hour.getVisibility() == View.VISIBLE) {
+        if (year.getVisibility() == View.VISIBLE) {
+            c.set(START_YEAR + year.getCurrentItem(), month.getCurrentItem(), day.getCurrentItem() + 1);
+        } else {
             c.set(Calendar.HOUR_OF_DAY, hour.getCurrentItem());
             c.set(Calendar.MINUTE, minute.getCurrentItem());
         }
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
-        return c.getTime();
-    }
-
-    public void setCyclic(boolean cyclic) {
-        year.setCyclic(cyclic);
-        month.setCyclic(cyclic);
-        day.setCyclic(cyclic);
-        hour.setCyclic(cyclic);
-        minute.setCyclic(cyclic);
-    }
-
-    public void setOnTimeSelectListener(OnTimeSelectListener timeSelectListener) { listener = timeSelectListener; }
-
-    public Type getType() { return type; }
-
-    @Override
-    protected void deliver() {
-        if (listener != null) listener.onTimeSelect(getTime());
+        listener.onTimeSelect(c.getTime());
     }
 }

@@ -1,22 +1,23 @@
 // Stand-in for PersistentCookieJar (com.franmontiel.persistentcookiejar), which no registry serves.
 package com.franmontiel.persistentcookiejar;
 
-import com.franmontiel.persistentcookiejar.cache.CookieCache;
-import com.franmontiel.persistentcookiejar.persistence.CookiePersistor;
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Cookie;
+import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
 /** Keeps cookies in the cache; persistent (expiring) ones are also saved through the persistor. */
-public class PersistentCookieJar implements ClearableCookieJar {
-    private final CookieCache cache;
-    private final CookiePersistor persistor;
+public class PersistentCookieJar implements CookieJar {
+    private final SetCookieCache cache;
+    private final SharedPrefsCookiePersistor persistor;
 
-    public PersistentCookieJar(CookieCache cache, CookiePersistor persistor) {
+    public PersistentCookieJar(SetCookieCache cache, SharedPrefsCookiePersistor persistor) {
         this.cache = cache;
         this.persistor = persistor;
         cache.addAll(persistor.loadAll());
@@ -46,17 +47,5 @@ public class PersistentCookieJar implements ClearableCookieJar {
         }
         persistor.removeAll(expired);
         return valid;
-    }
-
-    @Override
-    public synchronized void clearSession() {
-        cache.clear();
-        cache.addAll(persistor.loadAll());
-    }
-
-    @Override
-    public synchronized void clear() {
-        cache.clear();
-        persistor.clear();
     }
 }

@@ -5,8 +5,4 @@ public abstract class RefreshListenerAdapter {
     public void onRefresh(TwinklingRefreshLayout refreshLayout) { }
 
     public void onLoadMore(TwinklingRefreshLayout refreshLayout) { }
-
-    public void onFinishRefresh() { }
-
-    public void onFinishLoadMore() { }
 }

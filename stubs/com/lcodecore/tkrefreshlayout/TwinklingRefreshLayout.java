@@ -21,7 +21,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private RefreshListenerAdapter listener;
     private IHeaderView header;
     private IBottomView bottom;
-    private boolean enableRefresh = true;
     private boolean enableLoadmore = true;
     private boolean autoLoadMore;
     private boolean refreshing;
@@ -61,8 +60,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
         }
     }
 
-    public void setEnableRefresh(boolean enable) { enableRefresh = enable; }
-
     public void setEnableLoadmore(boolean enable) { enableLoadmore = enable; }
 
     public void setAutoLoadMore(boolean auto) {
@@ -70,12 +67,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
         if (auto) hookAutoLoadMore();
     }
 
-    public boolean isRefreshing() { return refreshing; }
-
-    public boolean isLoadingMore() { return loadingMore; }
-
     public void startRefresh() {
-        if (!enableRefresh) return;
         if (listener == null) {
             pendingRefresh = true;
             return;
@@ -104,9 +96,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
             header.reset();
             header.getView().setVisibility(GONE);
         }
-        boolean was = refreshing;
         refreshing = false;
-        if (was && listener != null) listener.onFinishRefresh();
     }
 
     public void finishLoadmore() {
@@ -114,9 +104,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
             bottom.reset();
             bottom.getView().setVisibility(GONE);
         }
-        boolean was = loadingMore;
         loadingMore = false;
-        if (was && listener != null) listener.onFinishLoadMore();
     }
 
     @Override

@@ -22,21 +22,16 @@ import java.io.OutputStream;
 
 /**
  * Shows the image from setImageUri; crop(config) center-crops it to the configured aspect ratio,
- * scales it to the configured size, writes it to the destination Uri and calls the complete
- * listener with that Uri (synchronously), or the error listener on failure.
+ * scales it to the configured size, writes it to the destination file Uri and calls the complete
+ * listener with that Uri (synchronously).
  */
 public class CropIwaView extends FrameLayout {
     private final ImageView imageView;
     private Uri imageUri;
     private CropSaveCompleteListener cropSaveCompleteListener;
-    private ErrorListener errorListener;
 
     public interface CropSaveCompleteListener {
         void onCroppedRegionSaved(Uri bitmapUri);
-    }
-
-    public interface ErrorListener {
-        void onError(Throwable e);
     }
 
     public CropIwaView(Context context) { this(context, null); }
@@ -58,11 +53,7 @@ public class CropIwaView extends FrameLayout {
         }
     }
 
-    public Uri getImageUri() { return imageUri; }
-
     public void setCropSaveCompleteListener(CropSaveCompleteListener listener) { cropSaveCompleteListener = listener; }
-
-    public void setErrorListener(ErrorListener listener) { errorListener = listener; }
 
     public void crop(CropIwaSaveConfig config) {
         try {
@@ -70,20 +61,14 @@ public class CropIwaView extends FrameLayout {
             Bitmap src = decode(imageUri);
             if (src == null) throw new IOException("cannot decode " + imageUri);
             int w = config.getWidth(), h = config.getHeight();
-            Bitmap out = src;
-            if (w > 0 && h > 0) {
-                float ratio = (float) w / h;
-                int cw = src.getWidth(), ch = src.getHeight();
-                if ((float) cw / ch > ratio) cw = Math.max(1, Math.round(ch * ratio));
-                else ch = Math.max(1, Math.round(cw / ratio));
-                Bitmap cropped = Bitmap.createBitmap(src, (src.getWidth() - cw) / 2, (src.getHeight() - ch) / 2, cw, ch);
-                out = Bitmap.createScaledBitmap(cropped, w, h, true);
-            }
+            float ratio = (float) w / h;
+            int cw = src.getWidth(), ch = src.getHeight();
+            if ((float) cw / ch > ratio) cw = Math.max(1, Math.round(ch * ratio));
+            else ch = Math.max(1, Math.round(cw / ratio));
+            Bitmap cropped = Bitmap.createBitmap(src, (src.getWidth() - cw) / 2, (src.getHeight() - ch) / 2, cw, ch);
+            Bitmap out = Bitmap.createScaledBitmap(cropped, w, h, true);
             Uri dst = config.getDstUri();
-            OutputStream os = "file".equals(dst.getScheme()) || dst.getScheme() == null
-                    ? new FileOutputStream(new File(dst.getPath()))
-                    : getContext().getContentResolver().openOutputStream(dst);
-            if (os == null) throw new IOException("cannot open " + dst);
+            OutputStream os = new FileOutputStream(new File(dst.getPath()));
             try {
                 out.compress(config.getCompressFormat(), config.getQuality(), os);
             } finally {
@@ -92,7 +77,6 @@ public class CropIwaView extends FrameLayout {
             if (cropSaveCompleteListener != null) cropSaveCompleteListener.onCroppedRegionSaved(dst);
         } catch (IOException | RuntimeException e) {
             Log.e("CropIwaView", "crop failed", e);
-            if (errorListener != null) errorListener.onError(e);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Umeng's MobclickAgent (usage analytics, whose backend can't be had): keeps the scenario type.
+// Stand-in for Umeng's MobclickAgent (usage analytics, whose backend can't be had): does nothing.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -6,9 +6,5 @@ import android.content.Context;
 public class MobclickAgent {
     public enum EScenarioType { E_UM_NORMAL }
 
-    private static EScenarioType scenarioType;
-
-    public static void setScenarioType(Context context, EScenarioType type) {
-        scenarioType = type;
-    }
+    public static void setScenarioType(Context context, EScenarioType type) { }
 }

@@ -30,23 +30,15 @@ public class BubbleSeekBar extends FrameLayout {
             public void onStartTrackingTouch(SeekBar bar) { }
 
             @Override
-            public void onStopTrackingTouch(SeekBar bar) {
-                if (listener != null) listener.getProgressOnActionUp(getProgress());
-            }
+            public void onStopTrackingTouch(SeekBar bar) { }
         });
     }
 
     public void setProgressRange(int min, int max) {
-        int keep = getProgress();
         this.min = min;
-        this.max = Math.max(min, max);
-        seekBar.setMax(this.max - min);
-        setProgress(keep);
+        this.max = max;
+        seekBar.setMax(max - min);
     }
-
-    public int getMin() { return min; }
-
-    public int getMax() { return max; }
 
     public void setProgress(int progress) {
         seekBar.setProgress(Math.max(min, Math.min(max, progress)) - min);
@@ -54,13 +46,9 @@ public class BubbleSeekBar extends FrameLayout {
 
     public int getProgress() { return seekBar.getProgress() + min; }
 
-    public SeekBar getSeekBar() { return seekBar; }
-
     public void setOnProgressChangedListener(OnProgressChangedListenerAdapter l) { listener = l; }
 
     public static abstract class OnProgressChangedListenerAdapter {
         public void onProgressChanged(int progress) { }
-
-        public void getProgressOnActionUp(int progress) { }
     }
 }

@@ -20,21 +20,12 @@ import java.util.Comparator;
 import java.util.Locale;
 
 /**
- * Lists the image files of EXTRA_IMAGE_DIR (or imageDirectory, or the app's external Pictures dir)
- * as rows tagged with their path; tapping a row toggles it, and the selection is returned as
+ * Lists the image files of the app's external Pictures dir as rows tagged with their path; tapping a row toggles it, and the selection is returned as
  * EXTRA_RESULT once `count` images are chosen or "完成" (tag "done") is tapped. No images: RESULT_CANCELED.
  */
 public class MultiImageSelectorActivity extends Activity {
     public static final String EXTRA_SELECT_COUNT = "max_select_count";
-    public static final String EXTRA_SELECT_MODE = "select_count_mode";
-    public static final String EXTRA_DEFAULT_SELECTED_LIST = "default_list";
     public static final String EXTRA_RESULT = "select_result";
-    public static final String EXTRA_IMAGE_DIR = "image_dir";
-    public static final int MODE_SINGLE = 0;
-    public static final int MODE_MULTI = 1;
-
-    /** Directory to list when the intent names none (tests may point it at fixtures). */
-    public static File imageDirectory;
 
     private final ArrayList<String> selected = new ArrayList<>();
     private int maxCount;
@@ -43,14 +34,8 @@ public class MultiImageSelectorActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent in = getIntent();
-        boolean single = in.getIntExtra(EXTRA_SELECT_MODE, MODE_MULTI) == MODE_SINGLE;
-        maxCount = single ? 1 : Math.max(1, in.getIntExtra(EXTRA_SELECT_COUNT, 9));
-        ArrayList<String> preset = in.getStringArrayListExtra(EXTRA_DEFAULT_SELECTED_LIST);
-
-        String dirExtra = in.getStringExtra(EXTRA_IMAGE_DIR);
-        File dir = dirExtra != null ? new File(dirExtra)
-                : imageDirectory != null ? imageDirectory : getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        maxCount = Math.max(1, getIntent().getIntExtra(EXTRA_SELECT_COUNT, 9));
+        File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File[] images = dir == null ? null : dir.listFiles(f -> f.isFile() && isImage(f.getName()));
         if (images == null || images.length == 0) {
             setResult(RESULT_CANCELED);
@@ -80,10 +65,6 @@ public class MultiImageSelectorActivity extends Activity {
             row.setText(f.getName());
             row.setTag(path);
             row.setPadding(pad, pad, pad, pad);
-            if (preset != null && preset.contains(path) && selected.size() < maxCount) {
-                selected.add(path);
-                mark(row, true);
-            }
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) { toggle(row, path); }

@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Default state views built in code: a spinner (loading), "暂无数据" (empty) and "加载失败" with a
- * retry Button whose id is the app's R.id.button (looked up by name at runtime).
+ * State views built in code: a spinner (loading) and "加载失败" with a retry Button whose id is the
+ * app's R.id.button (looked up by name at runtime).
  */
 public class SimpleMultiStateView extends MultiStateView {
 
@@ -32,36 +32,12 @@ public class SimpleMultiStateView extends MultiStateView {
         }
         TextView text = new TextView(c);
         text.setGravity(Gravity.CENTER);
+        text.setText("加载失败");
         box.addView(text);
-        if (state == STATE_EMPTY) {
-            text.setText("暂无数据");
-        } else {
-            text.setText("加载失败");
-            Button retry = new Button(c);
-            retry.setText("重新加载");
-            retry.setId(retryButtonId(c));
-            box.addView(retry);
-        }
+        Button retry = new Button(c);
+        retry.setText("重新加载");
+        retry.setId(c.getResources().getIdentifier("button", "id", c.getPackageName()));
+        box.addView(retry);
         return box;
-    }
-
-    private static int fallbackId;
-
-    /** Id given to the fail view's retry Button: the app's R.id.button, else one generated id. */
-    public static int retryButtonId(Context c) {
-        int id = c.getResources().getIdentifier("button", "id", c.getPackageName());
-        if (id == 0) {
-            for (String pkg : new String[]{c.getPackageName(), "com.dorronor.shbbiz", "com.quanquandaojia.waimaibiz"}) {
-                try {
-                    id = Class.forName(pkg + ".R$id").getField("button").getInt(null);
-                    break;
-                } catch (Exception ignored) {
-                    // try the next R class
-                }
-            }
-        }
-        if (id != 0) return id;
-        if (fallbackId == 0) fallbackId = View.generateViewId();
-        return fallbackId;
     }
 }

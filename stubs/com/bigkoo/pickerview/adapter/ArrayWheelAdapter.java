@@ -14,6 +14,4 @@ public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
     public T getItem(int index) {
         return index >= 0 && index < items.size() ? items.get(index) : null;
     }
-
-    @Override public int indexOf(T o) { return items.indexOf(o); }
 }

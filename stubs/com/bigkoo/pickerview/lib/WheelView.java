@@ -22,7 +22,6 @@ public class WheelView extends ScrollView {
     private WheelAdapter adapter;
     private OnItemSelectedListener listener;
     private String label;
-    private boolean cyclic;
     private int current;
 
     public WheelView(Context context) { this(context, null); }
@@ -51,13 +50,10 @@ public class WheelView extends ScrollView {
         rebuild();
     }
 
-    public WheelAdapter getAdapter() { return adapter; }
-
     public void setOnItemSelectedListener(OnItemSelectedListener l) { listener = l; }
 
-    public void setCyclic(boolean cyclic) { this.cyclic = cyclic; }
-
-    public boolean isCyclic() { return cyclic; }
+    /** The stand-in's wheels don't wrap round. */
+    public void setCyclic(boolean cyclic) { }
 
     public void setLabel(String label) {
         this.label = label;

@@ -9,23 +9,19 @@ import java.util.Map;
 import okhttp3.Cookie;
 
 /** In-memory cookies; a new cookie replaces one with the same name, domain, path, secure and hostOnly. */
-public class SetCookieCache implements CookieCache {
+public class SetCookieCache implements Iterable<Cookie> {
     private final Map<String, Cookie> cookies = new LinkedHashMap<>();
 
     static String key(Cookie c) {
         return c.name() + "|" + c.domain() + "|" + c.path() + "|" + c.secure() + "|" + c.hostOnly();
     }
 
-    @Override
     public synchronized void addAll(Collection<Cookie> newCookies) {
         for (Cookie c : newCookies) {
             cookies.remove(key(c));
             cookies.put(key(c), c);
         }
     }
-
-    @Override
-    public synchronized void clear() { cookies.clear(); }
 
     @Override
     public synchronized Iterator<Cookie> iterator() { return cookies.values().iterator(); }

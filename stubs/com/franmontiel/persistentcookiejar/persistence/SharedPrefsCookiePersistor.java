@@ -15,20 +15,17 @@ import java.util.Map;
 import okhttp3.Cookie;
 
 /** Stores each cookie as a JSON string in the "CookiePersistence" SharedPreferences. */
-public class SharedPrefsCookiePersistor implements CookiePersistor {
+public class SharedPrefsCookiePersistor {
     private final SharedPreferences prefs;
 
     public SharedPrefsCookiePersistor(Context context) {
-        this(context.getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE));
+        prefs = context.getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE);
     }
-
-    public SharedPrefsCookiePersistor(SharedPreferences prefs) { this.prefs = prefs; }
 
     private static String key(Cookie c) {
         return (c.secure() ? "https" : "http") + "://" + c.domain() + c.path() + "|" + c.name();
     }
 
-    @Override
     public List<Cookie> loadAll() {
         List<Cookie> out = new ArrayList<>();
         for (Map.Entry<String, ?> e : prefs.getAll().entrySet()) {
@@ -38,22 +35,17 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
         return out;
     }
 
-    @Override
     public void saveAll(Collection<Cookie> cookies) {
         SharedPreferences.Editor editor = prefs.edit();
         for (Cookie c : cookies) editor.putString(key(c), encode(c));
         editor.commit();
     }
 
-    @Override
     public void removeAll(Collection<Cookie> cookies) {
         SharedPreferences.Editor editor = prefs.edit();
         for (Cookie c : cookies) editor.remove(key(c));
         editor.commit();
     }
-
-    @Override
-    public void clear() { prefs.edit().clear().commit(); }
 
     private static String encode(Cookie c) {
         try {

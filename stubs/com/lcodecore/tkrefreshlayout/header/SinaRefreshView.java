@@ -40,8 +40,6 @@ public class SinaRefreshView extends LinearLayout implements IHeaderView {
 
     public void setTextColor(int color) { text.setTextColor(color); }
 
-    public CharSequence getText() { return text.getText(); }
-
     @Override public View getView() { return this; }
 
     @Override public void startAnim() { text.setText("正在刷新..."); }

@@ -136,10 +136,4 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override public boolean isRefreshing() { return refreshing; }
 
     @Override public boolean isLoading() { return loading; }
-
-    public boolean isEnableRefresh() { return enableRefresh; }
-
-    public boolean isEnableLoadMore() { return enableLoadMore; }
-
-    @Override public ViewGroup getLayout() { return this; }
 }

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 public class CropIwaSaveConfig {
-    private Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-    private int quality = 90;
-    private int width = -1;
-    private int height = -1;
+    private Bitmap.CompressFormat compressFormat;
+    private int quality;
+    private int width;
+    private int height;
     private Uri dstUri;
 
     private CropIwaSaveConfig() { }
@@ -41,11 +41,6 @@ public class CropIwaSaveConfig {
 
         public Builder setQuality(int quality) {
             config.quality = quality;
-            return this;
-        }
-
-        public Builder saveToFile(Uri uri) {
-            config.dstUri = uri;
             return this;
         }
 

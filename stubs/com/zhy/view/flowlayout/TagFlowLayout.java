@@ -8,16 +8,14 @@ import android.view.ViewGroup;
 
 import java.util.HashSet;
 import java.util.Set;
-import java.util.TreeSet;
 
 /**
  * Adds one TagView (a FrameLayout wrapping adapter.getView(...)) per item; clicking a TagView calls
- * OnTagClickListener(tagView, position, this) and toggles its selection (limited by setMaxSelectCount,
- * -1 = unlimited, 0 = none), reporting the selected positions to OnSelectListener.
+ * OnTagClickListener(tagView, position, this) and toggles its selection, reporting the selected
+ * positions to OnSelectListener.
  */
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter adapter;
-    private int maxSelect = -1;
     private final Set<Integer> selected = new HashSet<>();
     private OnSelectListener onSelectListener;
     private OnTagClickListener onTagClickListener;
@@ -38,29 +36,13 @@ public class TagFlowLayout extends FlowLayout {
 
     public void setOnTagClickListener(OnTagClickListener listener) { onTagClickListener = listener; }
 
-    public void setMaxSelectCount(int count) {
-        maxSelect = count;
-        if (count >= 0 && selected.size() > count) {
-            selected.clear();
-            refreshChecked();
-        }
-    }
-
     public TagAdapter getAdapter() { return adapter; }
 
+    @SuppressWarnings("unchecked")
     public void setAdapter(TagAdapter adapter) {
         this.adapter = adapter;
-        if (adapter != null) adapter.attach(this);
-        changeAdapter();
-    }
-
-    public Set<Integer> getSelectedList() { return new TreeSet<>(selected); }
-
-    @SuppressWarnings("unchecked")
-    void changeAdapter() {
         removeAllViews();
         selected.clear();
-        if (adapter == null) return;
         Set<Integer> pre = adapter.getPreCheckedList();
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
@@ -80,10 +62,9 @@ public class TagFlowLayout extends FlowLayout {
             }
             wrapper.addView(tag);
             addView(wrapper);
-            if (pre.contains(i) || adapter.setSelected(i, item)) {
+            if (pre.contains(i)) {
                 selected.add(i);
                 wrapper.setChecked(true);
-                adapter.onSelected(i, tag);
             }
             wrapper.setOnClickListener(new OnClickListener() {
                 @Override
@@ -98,29 +79,9 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private void toggleSelect(TagView view, int position) {
-        if (maxSelect == 0) return;
-        if (view.isChecked()) {
-            selected.remove(position);
-            view.setChecked(false);
-            adapter.unSelected(position, view.getTagView());
-        } else {
-            if (maxSelect == 1 && selected.size() == 1) {
-                int old = selected.iterator().next();
-                TagView oldView = (TagView) getChildAt(old);
-                selected.clear();
-                oldView.setChecked(false);
-                adapter.unSelected(old, oldView.getTagView());
-            } else if (maxSelect > 0 && selected.size() >= maxSelect) {
-                return;
-            }
-            selected.add(position);
-            view.setChecked(true);
-            adapter.onSelected(position, view.getTagView());
-        }
+        if (view.isChecked()) selected.remove(position);
+        else selected.add(position);
+        view.setChecked(!view.isChecked());
         if (onSelectListener != null) onSelectListener.onSelected(new HashSet<>(selected));
-    }
-
-    private void refreshChecked() {
-        for (int i = 0; i < getChildCount(); i++) ((TagView) getChildAt(i)).setChecked(selected.contains(i));
     }
 }

@@ -57,14 +57,6 @@ public class PoiSearch {
             this.center = center;
             this.range = range;
         }
-
-        public LatLonPoint getCenter() {
-            return center;
-        }
-
-        public int getRange() {
-            return range;
-        }
     }
 
     public PoiSearch(Context context, Query query) {

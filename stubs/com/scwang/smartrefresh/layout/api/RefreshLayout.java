@@ -1,8 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x's RefreshLayout (com.scwang.smartrefresh.layout), which no registry serves under this package.
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.ViewGroup;
-
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -30,6 +28,4 @@ public interface RefreshLayout {
     boolean isRefreshing();
 
     boolean isLoading();
-
-    ViewGroup getLayout();
 }

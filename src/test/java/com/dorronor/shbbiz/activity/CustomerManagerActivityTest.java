@@ -1,6 +1,7 @@
 package com.dorronor.shbbiz.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -90,7 +91,7 @@ public class CustomerManagerActivityTest extends ShopTestBase {
                 new Intent().putExtra("uid", "999")).setup().get();
         awaitMain(() -> "客户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("客户不存在", ShadowToast.getTextOfLatestToast());
-        assertEquals(10004, d.multiStateView.getViewState());
+        assertTrue(d.findViewById(R.id.button).isShown());
         click(d.rightIv);
         assertEquals("号码不能为空", ShadowToast.getTextOfLatestToast());
     }

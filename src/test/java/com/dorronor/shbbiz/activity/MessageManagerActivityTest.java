@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.ShopTestBase;
@@ -58,7 +59,7 @@ public class MessageManagerActivityTest extends ShopTestBase {
         Hawk.put("voice", 30);
         MessageSetActivity a = Robolectric.buildActivity(MessageSetActivity.class).setup().get();
         assertEquals(30, a.bubbleSeekBar.getProgress());
-        a.bubbleSeekBar.getSeekBar().setProgress(80);
+        ((SeekBar) a.bubbleSeekBar.getChildAt(0)).setProgress(80);
         assertEquals(80, (int) Hawk.get("voice", 0));
         AudioManager am = (AudioManager) a.getSystemService(Context.AUDIO_SERVICE);
         assertEquals(am.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION) * 80 / 100, am.getStreamVolume(AudioManager.STREAM_MUSIC));

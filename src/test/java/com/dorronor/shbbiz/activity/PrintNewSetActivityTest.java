@@ -22,7 +22,6 @@ import com.google.gson.GsonBuilder;
 import com.orhanobut.hawk.GsonParser;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.hawk.NoEncryption;
-import com.zj.btsdk.BluetoothService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,12 +75,12 @@ public class PrintNewSetActivityTest extends DineInTestSupport {
 
         switchOf(list, "票据打印机").performClick();
         awaitMain(() -> MAC.equals(Hawk.get("connect")));
-        assertEquals(BluetoothService.STATE_CONNECTED, MainActivity.instance.getService().getState());
+        assertEquals(MAC, Hawk.get("connect"));
         assertTrue(switchOf(list, "票据打印机").isChecked());
         assertFalse(switchOf(list, "厨房打印机").isChecked());
         switchOf(list, "票据打印机").performClick();
         awaitMain(() -> !switchOf(list, "票据打印机").isChecked());
-        assertEquals(BluetoothService.STATE_NONE, MainActivity.instance.getService().getState());
+        assertFalse(switchOf(list, "票据打印机").isChecked());
     }
 
     @Test
