@@ -1,4 +1,4 @@
-// Stand-in for the JPush SDK (cn.jpush.android, which no registry serves); the Jiguang push service itself can't be had, so this only lets the app's code run: a local registration id (kept in SharedPreferences) and a stopped flag.
+// Stand-in for the JPush SDK (cn.jpush.android): the served SDK (io.github.jpush:jiguang-sdk) needs the Jiguang push service and its own native parts, which can't run here, so this only lets the app's code run: a local registration id (kept in SharedPreferences) and a stopped flag.
 package cn.jpush.android.api;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the JPush SDK (cn.jpush.android, which no registry serves): a received notification, as handed to JPushMessageReceiver.
+// Stand-in for the JPush SDK (cn.jpush.android; the served io.github.jpush:jiguang-sdk needs the push service and native parts, which can't run here): a received notification, as handed to JPushMessageReceiver.
 package cn.jpush.android.api;
 
 public class NotificationMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the JPush SDK (cn.jpush.android, which no registry serves); the push service itself can't be had: a broadcast with action NOTIFICATION_RECEIVED (e.g. sent by a test) becomes onNotifyMessageArrived.
+// Stand-in for the JPush SDK (cn.jpush.android; the served io.github.jpush:jiguang-sdk needs the push service and native parts, which can't run here): a broadcast with action NOTIFICATION_RECEIVED (e.g. sent by a test) becomes onNotifyMessageArrived.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
