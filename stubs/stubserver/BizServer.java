@@ -89,7 +89,7 @@ public class BizServer {
                 send(ex, 200, upload.type, upload.bytes);
             } else if (path.equals("/magic/verify")) {
                 send(ex, 200, "image/png", AccountApi.captcha(store));
-            } else if (path.startsWith("/page/") || path.startsWith("/about/")) {
+            } else if (path.matches("/(page|about|biz)/.*")) {
                 send(ex, 200, "text/html; charset=utf-8", ("<html><body>" + path + "</body></html>").getBytes(StandardCharsets.UTF_8));
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
