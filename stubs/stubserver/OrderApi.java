@@ -1,7 +1,8 @@
 // Stand-in shop server: takeaway orders: lists, counts and actions (biz/waimai/order/...), pickup codes, reviews.
 // Store.orders holds every kind of order as a map with com.biz.httputils.mode.Item's field names plus
 // "kind": "waimai" | "dinein" | "other" (the app's own "from" stays as it reads it). Takeaway orders (kind waimai) use:
-// order_id, from, day_num, contact, mobile, addr, house, lat, lng, pei_type ("1" delivery, "3" self-pickup),
+// order_id, from, day_num, contact, mobile, addr, house, lat, lng, pei_type ("1" delivered by the shop, "2" by the
+// platform, which the shop may grab (qiang) to deliver itself, "3" self-pickup),
 // pei_time ("0" = asap, else unix seconds: a pre-order), pei_time_label, dateline, amount, package_price, freight,
 // online_pay, intro, is_new, count_order, products [{basket_title, product:[{product_name, product_number,
 // product_price, product_prices, product_oldprices, huodong_id, huangou_id}]}], yuji_info, staff{mobile},
@@ -59,6 +60,10 @@ final class OrderApi {
         act(s, "apply_delivery", "该订单不能出餐", o -> is(o, "2") && !pickup(o), (o, c) -> o.put("order_status", "4"));
         act(s, "pei", "该订单不能配送", o -> is(o, "2", "4") && !pickup(o), (o, c) -> o.put("order_status", "5"));
         act(s, "delivered", "该订单不在配送中", o -> is(o, "5"), (o, c) -> o.put("order_status", "3"));
+        act(s, "biz/v3/waimai/order/qiang", "该订单不能抢单", o -> is(o, "2", "4") && "2".equals(o.get("pei_type")), (o, c) -> {
+            o.put("pei_type", "1");
+            o.put("order_status", "5");
+        });
         act(s, "refund", "该订单没有待处理的退款", o -> "1".equals(o.get("refund_status")), (o, c) -> {
             o.put("refund_status", "2");
             o.put("refund_reply", c.str("reply"));
@@ -114,9 +119,9 @@ final class OrderApi {
         void apply(Map<String, Object> o, Call c) throws ApiError;
     }
 
-    /** biz/waimai/order/NAME {order_id}: refused with msg unless the order may take the action. */
+    /** biz/waimai/order/NAME (or the full API NAME) {order_id}: refused with msg unless the order may take the action. */
     private static void act(BizServer s, String name, String msg, Predicate<Map<String, Object>> may, Change change) {
-        s.on("biz/waimai/order/" + name, c -> {
+        s.on(name.startsWith("biz/") ? name : "biz/waimai/order/" + name, c -> {
             c.account();
             Map<String, Object> o = find(c.store, c.str("order_id"));
             if (o == null) {
@@ -232,7 +237,7 @@ final class OrderApi {
             b.put("makeProduct", "1");
         }
         if (is(o, "2", "4")) {
-            b.put(p ? "setSpend" : "setpei", "1");
+            b.put(p ? "setSpend" : "2".equals(o.get("pei_type")) ? "qiang" : "setpei", "1");
         }
         if (is(o, "5")) {
             b.put("delivered", "1");
@@ -265,7 +270,7 @@ final class OrderApi {
         String[][] spec = {{"1", "1", "0", "0", ""}, {"1", "1", "0", "0", "pre"}, {"1", "1", "0", "0", ""},
                 {"1", "1", "0", "0", ""}, {"1", "1", "0", "0", ""}, {"1", "1", "0", "0", ""},
                 {"2", "1", "0", "0", ""}, {"5", "1", "2", "0", ""}, {"2", "3", "0", "0", ""},
-                {"2", "1", "0", "1", ""}, {"3", "1", "0", "0", ""}, {"-1", "1", "0", "0", ""}};
+                {"2", "2", "0", "1", ""}, {"3", "1", "0", "0", ""}, {"-1", "1", "0", "0", ""}};
         for (int i = 0; i < spec.length; i++) {
             String[] sp = spec[i];
             Map<String, Object> o = new LinkedHashMap<>();

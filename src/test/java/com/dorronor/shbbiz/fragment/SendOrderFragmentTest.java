@@ -63,4 +63,14 @@ public class SendOrderFragmentTest extends AppTestBase {
         assertEquals(OrderDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(2, i.getIntExtra("type", 0));
     }
+
+    @Test
+    public void grabsAPlatformOrderToDeliverItself() {
+        ListView list = show(new SendOrderFragment());
+        String id = OrderDetailActivityTest.idOf("冯二");
+        assertEquals("抢单配送", button(row(list, "冯二")).getText().toString());
+        button(row(list, "冯二")).performClick();
+        awaitMain(() -> "5".equals(OrderDetailActivityTest.order(id).get("order_status")) && "确认送达".equals(button(row(list, "冯二")).getText().toString()));
+        assertEquals("确认送达", button(row(list, "冯二")).getText().toString());
+    }
 }
