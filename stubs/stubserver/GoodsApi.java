@@ -6,7 +6,8 @@
 //     price, package_price, sale_sku, max_sku, start_selling), specification (List<Map>: key, val List<String>).
 //   Store.cates: cate_id, kind, parent_id ("0" = top), title, orderby (String), show_type ("0"|"1"|"-1"),
 //     settime (List<Map>: stime, ltime).
-// Also serves biz/waimai/product/product/reset (the new goods list's 沽清).
+// Also serves biz/waimai/product/product/reset (the new goods list's 沽清), and the units and restock times
+// (records "unit", "settime", see Store.list).
 package stubserver;
 
 import java.util.ArrayList;
@@ -94,9 +95,10 @@ final class GoodsApi {
             return m;
         });
         s.on("biz/common/get_unit_and_stetime", c -> {
+            c.account();
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("unit", Arrays.asList("份", "个", "杯", "碗", "斤"));
-            m.put("settime", Arrays.asList("00:00", "06:00", "12:00"));
+            m.put("unit", c.store.titles("unit"));
+            m.put("settime", c.store.titles("settime"));
             c.top("items", m);
             return null;
         });
@@ -358,6 +360,8 @@ final class GoodsApi {
     }
 
     static void seed(Store st) {
+        st.list("unit", "份", "个", "杯", "碗", "斤");
+        st.list("settime", "00:00", "06:00", "12:00");
         cate(st, "1", "waimai", "0", "热销", "1");
         cate(st, "2", "waimai", "0", "主食", "2");
         cate(st, "3", "waimai", "2", "米饭", "1");

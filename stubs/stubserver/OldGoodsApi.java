@@ -86,7 +86,7 @@ final class OldGoodsApi {
         s.on("biz/waimai/product/product/update", c -> saveProduct(c, find(c.store.goods, "product_id", c.str("product_id"), "商品不存在")));
         s.on("biz/waimai/product/product/get_unit", c -> {
             c.account();
-            c.top("datas", Arrays.asList("份", "个", "杯", "碗", "斤"));
+            c.top("datas", c.store.titles("unit"));
             return new LinkedHashMap<>();
         });
         s.on("biz/waimai/cate/system", c -> {

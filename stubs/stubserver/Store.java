@@ -81,6 +81,24 @@ public class Store {
         return records.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
+    /** Seeds a fixed list of the store (units, note tags, ...) as records of the kind, one {title} each. */
+    void list(String kind, String... titles) {
+        for (String t : titles) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("title", t);
+            records(kind).add(m);
+        }
+    }
+
+    /** The titles of a fixed list's records. */
+    public List<Object> titles(String kind) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> m : records(kind)) {
+            out.add(m.get("title"));
+        }
+        return out;
+    }
+
     public Account byMobile(String mobile) {
         for (Account a : accounts) {
             if (a.mobile.equals(mobile)) {

@@ -2,7 +2,8 @@
 // Orders live in Store.orders with Item's field names, kind "other", from "own": order_id, day_num, contact, mobile,
 //   addr, house, lat, lng, intro, pei_amount, tip, amount, online_pay, dateline (s), pei_time_label,
 //   order_status ("1" 待接单 | "2" 待配送 | "3" 已完成 | "-1" 已取消), order_status_label, staff {name, mobile}, product [].
-// Addresses: records("addr"): addr_id, contact, mobile, addr, house, lat, lng.
+// Addresses: records("addr"): addr_id, contact, mobile, addr, house, lat, lng. Minimum delivery fee: records("pei_amount")
+// {min_pei}; order-note tags: records("intro") (see Store.list).
 package stubserver;
 
 import java.util.ArrayList;
@@ -12,7 +13,6 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 final class ThirdApi {
-    static final String MIN_PEI = "5";
     private static final String[] LABELS = {"已取消", "待接单", "待配送", "已完成"};
     private static final String[] ADDR = {"contact", "mobile", "addr", "house", "lat", "lng"};
 
@@ -22,10 +22,11 @@ final class ThirdApi {
     static void register(BizServer s) {
         s.on("biz/other/order/pei_amount", c -> {
             c.account();
-            return map("min_pei", MIN_PEI);
+            return c.store.records("pei_amount").get(0);
         });
         s.on("biz/other/order/intro", c -> {
-            List<String> marks = java.util.Arrays.asList("请尽快送达", "易碎物品", "小心轻放", "送到门口");
+            c.account();
+            List<Object> marks = c.store.titles("intro");
             c.top("items", marks);
             return map("items", marks);
         });
@@ -96,6 +97,8 @@ final class ThirdApi {
     }
 
     static void seed(Store st) {
+        st.records("pei_amount").add(map("min_pei", "5"));
+        st.list("intro", "请尽快送达", "易碎物品", "小心轻放", "送到门口");
         st.orders.add(order(st, "张三", "13911112222", "合肥市蜀山区长江西路100号", "31.8612", "117.2452", "1"));
         Map<String, Object> o = order(st, "李四", "13933334444", "合肥市庐阳区淮河路8号", "31.8701", "117.2870", "2");
         o.put("staff", map("name", "骑手小王", "mobile", "13700001111"));
@@ -111,7 +114,8 @@ final class ThirdApi {
     private static Map<String, Object> order(Store st, String contact, String mobile, String addr, String lat, String lng, String status) {
         Map<String, Object> o = map("order_id", st.nextId(), "kind", "other", "from", "own", "contact", contact, "mobile", mobile);
         o.putAll(map("addr", addr, "house", "", "lat", lat, "lng", lng, "intro", ""));
-        o.putAll(map("pei_amount", MIN_PEI, "tip", "0", "amount", MIN_PEI, "online_pay", "1", "pei_time_label", "立即送达"));
+        Object min = st.records("pei_amount").get(0).get("min_pei");
+        o.putAll(map("pei_amount", min, "tip", "0", "amount", min, "online_pay", "1", "pei_time_label", "立即送达"));
         o.putAll(map("dateline", String.valueOf(System.currentTimeMillis() / 1000), "staff", new LinkedHashMap<>(), "product", new ArrayList<>()));
         o.put("day_num", String.valueOf(orders(st).size() + 1));
         status(o, status);
