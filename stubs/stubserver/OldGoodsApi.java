@@ -1,6 +1,7 @@
 // Stand-in shop server: the older goods screens (biz/waimai/product/...), over GoodsApi's "waimai" Store.goods /
 // Store.cates records (fields listed there). Legacy names: cate_id "1,2" = cate_ids, photo = photo/photo_img, specs =
 // spec_data, attributes = specification; legacy-only fields: sale_type ("0" no stock limit, else sale_sku), intro, spec_photo.
+// System categories: records("syscate"): cate_id, title, childrens [{cate_id, title, childrens []}].
 package stubserver;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ final class OldGoodsApi {
         });
         s.on("biz/waimai/cate/system", c -> {
             c.account();
-            return items(new ArrayList<>());
+            return items(new ArrayList<>(c.store.records("syscate")));
         });
         s.on("biz/waimai/product/product/spec/items", c -> {
             c.account();
@@ -170,6 +171,22 @@ final class OldGoodsApi {
     }
 
     static void seed(Store st) {
+        String[][] sys = {{"美食", "快餐简餐", "地方菜"}, {"饮品", "奶茶", "果汁"}, {"甜品", "蛋糕", "冰品"}};
+        for (int i = 0; i < sys.length; i++) {
+            List<Object> ch = new ArrayList<>();
+            for (int j = 1; j < sys[i].length; j++) {
+                ch.add(cate((31 + i) + "" + j, sys[i][j], new ArrayList<>()));
+            }
+            st.records("syscate").add(cate((31 + i) + "0", sys[i][0], ch));
+        }
+    }
+
+    private static Map<String, Object> cate(String id, String title, List<Object> childrens) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("cate_id", id);
+        m.put("title", title);
+        m.put("childrens", childrens);
+        return m;
     }
 
     private static Map<String, Object> items(List<Object> list) {

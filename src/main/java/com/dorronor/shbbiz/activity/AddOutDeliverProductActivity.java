@@ -325,6 +325,24 @@ public class AddOutDeliverProductActivity extends BaseActivity {
                         pvOptionTwo.setCyclic(false, false, false);
                         pvOptionTwo.show();
                         break;
+                    case "biz/waimai/cate/system":
+                        // 系统分类
+                        sysCates = response.data.items;
+                        for (Item cate : sysCates) {
+                            sysOptions1Items.add(cate.title);
+                            ArrayList<String> titles = new ArrayList<>();
+                            for (Childrens child : cate.childrens) {
+                                titles.add(child.title);
+                            }
+                            sysOptions2Items.add(titles);
+                        }
+                        pvSystemOption.setPicker(sysOptions1Items, sysOptions2Items, true);
+                        pvSystemOption.setOnoptionsSelectListener((option1, option2, options3) -> {
+                            Item cate = sysCates.get(option1);
+                            tvSystemName.setText(cate.childrens.isEmpty() ? cate.title : cate.title + "-" + cate.childrens.get(option2).title);
+                        });
+                        pvSystemOption.show();
+                        break;
                 }
             }
 

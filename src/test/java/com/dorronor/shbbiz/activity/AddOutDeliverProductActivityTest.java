@@ -79,6 +79,15 @@ public class AddOutDeliverProductActivityTest extends OldGoodsTestBase {
     }
 
     @Test
+    public void systemCategoryPickerShowsTheChoice() {
+        AddOutDeliverProductActivity a = Robolectric.buildActivity(AddOutDeliverProductActivity.class,
+                new Intent().putExtra("types", "add")).setup().get();
+        click(a.findViewById(R.id.rl_system_select));
+        pick(1);
+        assertEquals("饮品-奶茶", ((TextView) a.findViewById(R.id.tv_system_name)).getText().toString());
+    }
+
+    @Test
     public void editsTheProductTheListOpens() {
         OutDeliverProductManagerActivity list = Robolectric.buildActivity(OutDeliverProductManagerActivity.class).setup().get();
         ListView lv = list.findViewById(R.id.list_view);
