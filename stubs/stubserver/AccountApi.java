@@ -63,7 +63,7 @@ final class AccountApi {
             return m;
         });
         s.on("biz/account/setmobile", c -> {
-            String mobile = c.str("mobile"), passwd = c.str("passwd");
+            String mobile = c.str("mobile"), passwd = passwd(c, "passwd");
             checkSms(c, mobile, c.str("sms"));
             if (c.store.byMobile(mobile) != null) {
                 throw new ApiError("1", "该手机号已注册");
@@ -87,14 +87,16 @@ final class AccountApi {
             if (a == null) {
                 throw new ApiError("1", "该手机号未注册");
             }
+            String passwd = passwd(c, "new_passwd");
             checkSms(c, a.mobile, c.str("sms_code"));
-            a.passwd = c.str("new_passwd");
+            a.passwd = passwd;
             return null;
         });
         s.on("biz/shop/shop/updatepasswd", c -> {
             Account a = c.account();
+            String passwd = passwd(c, "new_passwd");
             checkSms(c, a.mobile, c.str("sms_code"));
-            a.passwd = c.str("new_passwd");
+            a.passwd = passwd;
             return null;
         });
         s.on("biz/bind/bind", c -> {
@@ -120,6 +122,15 @@ final class AccountApi {
             b.append(RANDOM.nextInt(10));
         }
         return b.toString();
+    }
+
+    /** The new password in the field; an empty one is refused. */
+    private static String passwd(Call c, String key) throws ApiError {
+        String p = c.str(key);
+        if (p == null || p.isEmpty()) {
+            throw new ApiError("1", "密码不能为空");
+        }
+        return p;
     }
 
     /** The SMS code last sent to the mobile must match; it is used up. */
