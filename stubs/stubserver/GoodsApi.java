@@ -183,10 +183,16 @@ final class GoodsApi {
         return st.cates.stream().filter(x -> x.get("cate_id").equals(id)).findFirst();
     }
 
+    @SuppressWarnings("unchecked")
     private static Map<String, Object> row(Map<String, Object> g) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (String k : ROW) {
             m.put(k, g.get(k));
+        }
+        List<Map<String, Object>> specs = (List<Map<String, Object>>) g.get("spec_data");
+        if (!specs.isEmpty()) { // a product with specs shows the lowest spec price and their stocks summed
+            m.put("price", specs.stream().min(Comparator.comparingDouble(sp -> Double.parseDouble((String) sp.get("price")))).get().get("price"));
+            m.put("sale_sku", String.valueOf(specs.stream().mapToLong(sp -> Long.parseLong((String) sp.get("sale_sku"))).sum()));
         }
         return m;
     }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class GoodsManagerActivityTest extends GoodsTestSupport {
     private GoodsManagerActivity open(boolean tangShi) {
@@ -69,6 +74,17 @@ public class GoodsManagerActivityTest extends GoodsTestSupport {
         confirm();
         awaitMain(() -> "1".equals(good("13").get("orderby")));
         assertEquals("2", good("11").get("orderby"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aProductWithSpecsListsItsLowestPriceAndTotalStock() {
+        List<Map<String, Object>> specs = (List<Map<String, Object>>) good("14").get("spec_data");
+        specs.add(new HashMap<>(Map.of("spec_name", "大杯", "price", "6", "sale_sku", "3")));
+        specs.add(new HashMap<>(Map.of("spec_name", "小杯", "price", "4.5", "sale_sku", "5")));
+        View row = row(open(false).findViewById(R.id.rvGoods), "可乐");
+        assertEquals("￥4.5", ((TextView) row.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("库存8", ((TextView) row.findViewById(R.id.tvKucun)).getText().toString());
     }
 
     @Test
