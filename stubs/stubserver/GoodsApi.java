@@ -6,7 +6,8 @@
 //     price, package_price, sale_sku, max_sku, start_selling), specification (List<Map>: key, val List<String>).
 //   Store.cates: cate_id, kind, parent_id ("0" = top), title, orderby (String), show_type ("0"|"1"|"-1"),
 //     settime (List<Map>: stime, ltime).
-// Also serves biz/waimai/product/product/reset (the new goods list's 沽清).
+// Also serves biz/waimai/product/product/reset (the new goods list's 沽清), and the units and restock times
+// (records "unit", "settime", see Store.list).
 package stubserver;
 
 import java.util.ArrayList;
@@ -94,9 +95,10 @@ final class GoodsApi {
             return m;
         });
         s.on("biz/common/get_unit_and_stetime", c -> {
+            c.account();
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("unit", Arrays.asList("份", "个", "杯", "碗", "斤"));
-            m.put("settime", Arrays.asList("00:00", "06:00", "12:00"));
+            m.put("unit", c.store.titles("unit"));
+            m.put("settime", c.store.titles("settime"));
             c.top("items", m);
             return null;
         });
@@ -181,10 +183,16 @@ final class GoodsApi {
         return st.cates.stream().filter(x -> x.get("cate_id").equals(id)).findFirst();
     }
 
+    @SuppressWarnings("unchecked")
     private static Map<String, Object> row(Map<String, Object> g) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (String k : ROW) {
             m.put(k, g.get(k));
+        }
+        List<Map<String, Object>> specs = (List<Map<String, Object>>) g.get("spec_data");
+        if (!specs.isEmpty()) { // a product with specs shows the lowest spec price and their stocks summed
+            m.put("price", specs.stream().min(Comparator.comparingDouble(sp -> Double.parseDouble((String) sp.get("price")))).get().get("price"));
+            m.put("sale_sku", String.valueOf(specs.stream().mapToLong(sp -> Long.parseLong((String) sp.get("sale_sku"))).sum()));
         }
         return m;
     }
@@ -358,6 +366,8 @@ final class GoodsApi {
     }
 
     static void seed(Store st) {
+        st.list("unit", "份", "个", "杯", "碗", "斤");
+        st.list("settime", "00:00", "06:00", "12:00");
         cate(st, "1", "waimai", "0", "热销", "1");
         cate(st, "2", "waimai", "0", "主食", "2");
         cate(st, "3", "waimai", "2", "米饭", "1");
