@@ -5,19 +5,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.MarkerOptions;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.utils.Utils;
+import com.renbevan.mapwrapper.MapWrapper;
+import com.renbevan.mapwrapper.location.WWLocationClient;
+import com.renbevan.mapwrapper.map.WWLatLng;
+import com.renbevan.mapwrapper.map.WWMapView;
+import com.renbevan.mapwrapper.map.WWMarkerOptions;
 
 /**
- * 高德地图上标出订单的收货位置（extras "lat"、"lng"）
+ * 地图上标出订单的收货位置（extras "lat"、"lng"），并画出从店铺当前位置到那里的骑行路线（高德或谷歌，由 WWMapView 选）
  */
 public class ShopMapActivity extends AppCompatActivity {
-    private MapView mapView;
+    private WWMapView mapView;
+    private final WWLocationClient locationClient = MapWrapper.getLocationClient();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,11 +28,24 @@ public class ShopMapActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.title_name)).setText(R.string.收货位置);
         mapView = findViewById(R.id.map_view);
         mapView.onCreate(savedInstanceState);
-        LatLng position = new LatLng(Utils.parseDouble(getIntent().getStringExtra("lat")),
+        WWLatLng position = new WWLatLng(Utils.parseDouble(getIntent().getStringExtra("lat")),
                 Utils.parseDouble(getIntent().getStringExtra("lng")));
-        AMap map = mapView.getMap();
-        map.addMarker(new MarkerOptions().position(position));
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 16));
+        mapView.getMapAsync(map -> {
+            map.addMarker(new WWMarkerOptions().position(position));
+            map.moveCameraImmediatly(position);
+            locationClient.setOnLocationChangeListener(info -> {
+                if (!info.isLocationSuccess()) return;
+                locationClient.stopLocation();
+                map.searchRideRoute(new WWLatLng(info.getLatitude(), info.getLongitude()), position);
+            });
+            locationClient.startLocation();
+        });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mapView.onStart();
     }
 
     @Override
@@ -47,6 +61,12 @@ public class ShopMapActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        mapView.onStop();
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
@@ -55,6 +75,7 @@ public class ShopMapActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationClient.stopLocation();
         mapView.onDestroy();
     }
 }

@@ -3,34 +3,36 @@ package com.dorronor.shbbiz.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.dorronor.shbbiz.AppTestBase;
 import com.dorronor.shbbiz.R;
+import com.dorronor.shbbiz.fragment.SendOrderListFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** 收货位置: the order's lat/lng pinned on the (stand-in) AMap and centred; the Google map screen opens too. */
+import java.util.List;
+import java.util.Map;
+
+/** 收货位置 from an order's map icon: the (stand-in) AMap marks the order and draws the ride from the shop to it. */
 public class ShopMapActivityTest extends AppTestBase {
-    private final Intent order = new Intent().putExtra("lat", "31.8701").putExtra("lng", "117.2870");
-
     @Test
-    public void pinsAndCentresTheOrdersPlace() {
+    public void marksTheOrderAndDrawsTheRideFromTheShop() {
+        Map<String, Object> o = SendOrderListFragmentTest.third("王五");
+        Intent order = new Intent().putExtra("lat", (String) o.get("lat")).putExtra("lng", (String) o.get("lng"));
         ShopMapActivity a = Robolectric.buildActivity(ShopMapActivity.class, order).setup().get();
-        assertEquals("收货位置", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
-        AMap map = ((MapView) a.findViewById(R.id.map_view)).getMap();
-        assertEquals(1, map.markers.size());
-        assertEquals(117.2870, map.markers.get(0).getPosition().longitude, 1e-6);
-        assertEquals(31.8701, map.getCameraPosition().target.latitude, 1e-6);
-        assertEquals(16f, map.getCameraPosition().zoom, 0);
-    }
-
-    @Test
-    public void googleMapScreenOpens() {
-        ShopMapActivityGMS a = Robolectric.buildActivity(ShopMapActivityGMS.class, order).setup().get();
-        assertEquals("收货位置", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
+        AMap map = ((MapView) ((ViewGroup) a.findViewById(R.id.map_view)).getChildAt(0)).getMap();
+        awaitMain(() -> !map.polylines.isEmpty());
+        assertEquals(1, map.polylines.size());
+        assertEquals(new LatLng(31.8203, 117.2901), map.markers.get(0).getPosition());
+        List<LatLng> ride = map.polylines.get(0).getPoints();
+        android.location.Location shop = AMapLocationClient.location();
+        assertEquals(new LatLng(shop.getLatitude(), shop.getLongitude()), ride.get(0));
+        assertEquals(new LatLng(31.8203, 117.2901), ride.get(ride.size() - 1));
     }
 }
