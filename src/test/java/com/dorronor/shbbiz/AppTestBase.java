@@ -15,6 +15,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.finalteam.okhttpfinal.OkHttpFinal;
 
 import com.biz.httputils.net.RetrofitClient;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.StandInPrinter;
 import com.dorronor.shbbiz.utils.ProgressDialogUtil;
 
 import org.junit.After;
@@ -74,6 +76,8 @@ public abstract class AppTestBase {
         }
         awaitAnswers();
         ProgressDialogUtil.dismiss();
+        BleManager.getInstance().disconnectAllDevice();
+        StandInPrinter.clear();
     }
 
     /** Runs the main looper until cond holds; fails after 15 s (HTTP answers are delivered on the main thread). */

@@ -9,10 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.clj.fastble.BleManager;
 import com.clj.fastble.StandInPrinter;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
@@ -22,12 +20,6 @@ import java.util.Map;
 /** Dine-in and printing screens: logged in as the demo shop; view lookup by text; a bonded BLE stand-in printer. */
 public abstract class DineInTestSupport extends ShopTestBase {
     protected static final String MAC = "00:11:22:33:44:55";
-
-    @Before
-    public void noPrinterConnected() {
-        BleManager.getInstance().disconnectAllDevice();
-        StandInPrinter.clear();
-    }
 
     protected static Map<String, Object> order(String desk) {
         return server.store.orders.stream().filter(o -> desk.equals(o.get("desk"))).findFirst().get();
