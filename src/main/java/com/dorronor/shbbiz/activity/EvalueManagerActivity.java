@@ -4,26 +4,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.biz.httputils.HttpRequestUtil;
-import com.biz.httputils.listener.HttpRequestCallback;
 import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Comment;
 import com.biz.httputils.mode.Item;
 import com.dorronor.shbbiz.R;
-import com.dorronor.shbbiz.adapter.CommonAdapter;
 import com.dorronor.shbbiz.model.RefreshEvent;
+import com.dorronor.shbbiz.utils.PageList;
 import com.dorronor.shbbiz.utils.Utils;
 import com.google.android.material.tabs.TabLayout;
-import com.lcodecore.tkrefreshlayout.Footer.LoadingView;
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,11 +28,8 @@ import org.json.JSONObject;
 public class EvalueManagerActivity extends BaseActivity {
     private static final int[] TAB_NAMES = {R.string.全部, R.string.好评, R.string.中评, R.string.差评};
     private TabLayout tabLayout;
-    private TwinklingRefreshLayout refreshLayout;
-    private View llNoData;
-    private CommonAdapter<Item> adapter;
+    private PageList pageList;
     private int type = 0;
-    private int pageNum = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +46,7 @@ public class EvalueManagerActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 type = tab.getPosition();
-                refreshLayout.startRefresh();
+                pageList.refreshLayout.startRefresh();
             }
 
             @Override
@@ -68,76 +57,26 @@ public class EvalueManagerActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        refreshLayout = findViewById(R.id.refresh);
-        llNoData = findViewById(R.id.ll_no_data);
-        ListView listView = findViewById(R.id.list_view);
-        adapter = new CommonAdapter<Item>(this) {
+        pageList = new PageList(findViewById(android.R.id.content), R.layout.list_item_evaluation_layout, "biz/waimai/comment/items") {
             @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                if (convertView == null) {
-                    convertView = inflater.inflate(R.layout.list_item_evaluation_layout, parent, false);
-                }
-                Item item = getItem(position);
-                Utils.setImg(context, (ImageView) convertView.findViewById(R.id.iv_head), item.face + "");
+            protected void bindItem(View convertView, Item item) {
+                Utils.setImg(convertView.getContext(), (ImageView) convertView.findViewById(R.id.iv_head), item.face + "");
                 ((TextView) convertView.findViewById(R.id.tv_name)).setText(item.nickname);
                 ((RatingBar) convertView.findViewById(R.id.rb_star)).setRating((float) Utils.parseDouble(item.score));
                 ((TextView) convertView.findViewById(R.id.tv_eva_time)).setText(Utils.convertDate(item.dateline, "yyyy-MM-dd HH:mm"));
                 ((TextView) convertView.findViewById(R.id.tv_eva_content)).setText(item.content);
                 ((TextView) convertView.findViewById(R.id.tv_reply)).setText(TextUtils.isEmpty(item.reply)
                         ? getString(R.string.未回复) : getString(R.string.商家回复f, item.reply));
-                return convertView;
-            }
-        };
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            Item item = adapter.getItem(position);
-            Intent intent = new Intent(this, EvaluationReplyActivity.class);
-            intent.putExtra("comment_id", item.comment_id);
-            intent.putExtra("viewComment", !TextUtils.isEmpty(item.reply));
-            startActivity(intent);
-        });
-        SinaRefreshView sinaRefreshView = new SinaRefreshView(this);
-        sinaRefreshView.setArrowResource(R.mipmap.arrow);
-        sinaRefreshView.setTextColor(0xff745d5c);
-        refreshLayout.setHeaderView(sinaRefreshView);
-        refreshLayout.setBottomView(new LoadingView(this));
-        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
-            @Override
-            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                pageNum = 1;
-                request();
             }
 
             @Override
-            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                pageNum++;
-                request();
+            protected void putParams(JSONObject json) throws JSONException {
+                json.put("type", type);
             }
-        });
-        refreshLayout.setAutoLoadMore(true);
-        refreshLayout.startRefresh();
-    }
 
-    private void request() {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("type", type);
-            json.put("page", pageNum);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        HttpRequestUtil.httpRequest("biz/waimai/comment/items", json.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
-                refreshLayout.finishRefreshing();
-                refreshLayout.finishLoadmore();
-                if (pageNum == 1) {
-                    adapter.setDatas(bizResponse.data.items);
-                } else {
-                    adapter.appendDatas(bizResponse.data.items);
-                }
-                adapter.notifyDataSetChanged();
-                llNoData.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
+                super.onSuccess(bizResponse);
                 Comment count = bizResponse.data.comment_info;
                 if (count != null) {
                     String[] nums = {count.all_comment, count.g_comment, count.z_comment, count.b_comment};
@@ -146,24 +85,21 @@ public class EvalueManagerActivity extends BaseActivity {
                     }
                 }
             }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                refreshLayout.finishRefreshing();
-                refreshLayout.finishLoadmore();
-            }
-
-            @Override
-            public void goLogin() {
-                Utils.goLogin(EvalueManagerActivity.this);
-            }
+        };
+        pageList.listView.setOnItemClickListener((parent, view, position, id) -> {
+            Item item = pageList.adapter.getItem(position);
+            Intent intent = new Intent(this, EvaluationReplyActivity.class);
+            intent.putExtra("comment_id", item.comment_id);
+            intent.putExtra("viewComment", !TextUtils.isEmpty(item.reply));
+            startActivity(intent);
         });
+        pageList.refreshLayout.startRefresh();
     }
 
     @Subscribe
     public void onEventMainThread(RefreshEvent event) {
         if ("eva_ok".equals(event.getmMsg())) {
-            refreshLayout.startRefresh();
+            pageList.refreshLayout.startRefresh();
         }
     }
 
