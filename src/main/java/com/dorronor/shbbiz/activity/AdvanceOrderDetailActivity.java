@@ -3,55 +3,38 @@ package com.dorronor.shbbiz.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProviders;
-
 import butterknife.ButterKnife;
 
-import com.biz.httputils.HttpRequestUtil;
-import com.biz.httputils.listener.HttpRequestCallback;
-import com.biz.httputils.mode.BasketInfo;
-import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Data;
-import com.biz.httputils.mode.DiscountInfoBean;
 import com.biz.httputils.mode.OrderLogs;
-import com.biz.httputils.mode.ProductInfo;
 import com.dorronor.shbbiz.MyApplication;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.dialog.CallPhoneDialog;
 import com.dorronor.shbbiz.dialog.PriceDescDialog;
 import com.dorronor.shbbiz.model.Api;
 import com.dorronor.shbbiz.utils.ButtonConfig;
-import com.dorronor.shbbiz.utils.CommonUtilsKt;
 import com.dorronor.shbbiz.utils.NumberFormatUtils;
+import com.dorronor.shbbiz.utils.OrderDetailHelper;
 import com.dorronor.shbbiz.utils.Utils;
 import com.dorronor.shbbiz.utils.WaiMaiBtnHelper;
-import com.dorronor.shbbiz.viewmodel.WaiMaiOrderViewModel;
 import com.dorronor.shbbiz.widget.NoScrollListView;
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 预订单详情（extra "order_id"，biz/waimai/order/detail）。底部 tv_one 为取消类操作、tv_two 为推进订单的操作，均来自 show_btn
  */
 public class AdvanceOrderDetailActivity extends BaseActivity {
-    private static final int REQUEST_CODE_REASON = 18;
-
     TextView titleName;
     TwinklingRefreshLayout refreshLayout;
     TextView tvTodayAmount;
@@ -94,7 +77,7 @@ public class AdvanceOrderDetailActivity extends BaseActivity {
     LinearLayout llYouhui;
 
     private final WaiMaiBtnHelper btnHelper = new WaiMaiBtnHelper();
-    private WaiMaiOrderViewModel viewModel;
+    private OrderDetailHelper helper;
     private String orderId;
     private Data data;
 
@@ -121,47 +104,9 @@ public class AdvanceOrderDetailActivity extends BaseActivity {
             startActivity(intent);
         });
 
-        viewModel = ViewModelProviders.of(this).get(WaiMaiOrderViewModel.class);
-        viewModel.getOperationResult().observe(this, ok -> {
-            if (ok) refreshLayout.startRefresh();
-        });
-        refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
-            @Override
-            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                requestDetail();
-            }
-        });
-        multiStateView.setViewState(MultiStateView.STATE_LOADING);
-        refreshLayout.startRefresh();
-    }
-
-    private void requestDetail() {
-        JSONObject param = new JSONObject();
-        try {
-            param.put("order_id", orderId);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        HttpRequestUtil.httpRequest("biz/waimai/order/detail", param.toString(), new HttpRequestCallback() {
-            @Override
-            public void onSuccess(BizResponse response) {
-                refreshLayout.finishRefreshing();
-                data = response.data;
-                bindData();
-                multiStateView.setViewState(MultiStateView.STATE_CONTENT);
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                refreshLayout.finishRefreshing();
-                if (data == null) multiStateView.setViewState(MultiStateView.STATE_FAIL);
-            }
-
-            @Override
-            public void goLogin() {
-                Utils.goLogin(AdvanceOrderDetailActivity.this);
-            }
+        helper = new OrderDetailHelper(this, orderId, refreshLayout, multiStateView, response -> {
+            data = response.data;
+            bindData();
         });
     }
 
@@ -188,20 +133,13 @@ public class AdvanceOrderDetailActivity extends BaseActivity {
         tvSendName.setText(data.staff == null ? "" : data.staff.getName());
         tvSendPhone.setText(data.staff == null ? "" : data.staff.getMobile());
 
-        setProducts(data.products);
+        OrderDetailHelper.setGoods(llProduct, data.products, false);
         llPackagePrice.setVisibility(Utils.parseDouble(data.package_price) > 0 ? View.VISIBLE : View.GONE);
         tvPackagePrice.setText(format.format(data.package_price));
         llSendAmount.setVisibility(ziti ? View.GONE : View.VISIBLE);
         tvSendAmount.setText(format.format(data.freight));
         llYouhui.removeAllViews();
-        if (data.youhui != null) {
-            for (DiscountInfoBean bean : data.youhui) {
-                View row = LayoutInflater.from(this).inflate(R.layout.item_discount_info_layout, llYouhui, false);
-                ((TextView) row.findViewById(R.id.tv_discount_name)).setText(bean.getTitle());
-                ((TextView) row.findViewById(R.id.tv_discount_price)).setText("-" + format.format(bean.getAmount()));
-                llYouhui.addView(row);
-            }
-        }
+        OrderDetailHelper.addDiscounts(llYouhui, data.youhui);
         tvIncome.setText(format.format(data.amount));
         tvExpectedIncome.setText(format.format(data.yuji_price));
         tvPayType.setText("1".equals(data.online_pay) ? R.string.在线支付 : R.string.货到付款);
@@ -216,18 +154,6 @@ public class AdvanceOrderDetailActivity extends BaseActivity {
         }
         lvLog.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, logs));
         setButtons();
-    }
-
-    private void setProducts(List<BasketInfo> baskets) {
-        llProduct.removeAllViews();
-        if (baskets == null) return;
-        LayoutInflater inflater = LayoutInflater.from(this);
-        for (BasketInfo basket : baskets) {
-            if (basket.getProduct() == null) continue;
-            for (ProductInfo product : basket.getProduct()) {
-                llProduct.addView(CommonUtilsKt.getTangShiProductView(inflater, product, llProduct));
-            }
-        }
     }
 
     /**
@@ -248,35 +174,16 @@ public class AdvanceOrderDetailActivity extends BaseActivity {
     }
 
     private void doOperation(String key) {
-        switch (key) {
-            case "jiedan":
-                viewModel.requestReceiveOrder(orderId, this);
-                break;
-            case "cancel":
-                startActivityForResult(SelectReasonActivity.buildIntent(this, orderId), REQUEST_CODE_REASON);
-                break;
-            case "setpei":
-                viewModel.requestBeginDeliveryOrder(orderId, this);
-                break;
-            case "makeProduct":
-                viewModel.requestApplyDelivery(orderId, this);
-                break;
-            case "delivered":
-                viewModel.requestDelivered(orderId, this);
-                break;
-            default:
-                // 其余操作（退款、催单、评价、核销）在完整的订单详情中处理
-                startActivity(OrderDetailActivity.buildIntent(this, orderId));
-                break;
+        if (!helper.doOperation(key)) {
+            // 其余操作（退款、催单、评价、核销）在完整的订单详情中处理
+            startActivity(OrderDetailActivity.buildIntent(this, orderId));
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == REQUEST_CODE_REASON && resultCode == RESULT_OK && intent != null) {
-            viewModel.requestCancelOrder(orderId, intent.getStringExtra(SelectReasonActivity.INTENT_PARAM_REASON), this);
-        }
+        helper.onActivityResult(requestCode, resultCode, intent);
     }
 
     public void onClick(View v) {

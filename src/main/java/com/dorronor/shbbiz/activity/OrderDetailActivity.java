@@ -3,13 +3,11 @@ package com.dorronor.shbbiz.activity;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,18 +15,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
 
 import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.listener.HttpRequestCallback;
-import com.biz.httputils.mode.BasketInfo;
 import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Data;
-import com.biz.httputils.mode.DiscountInfoBean;
 import com.biz.httputils.mode.Item;
-import com.biz.httputils.mode.ProductInfo;
 import com.common.activity.PrintSettingActivity;
 import com.common.bleutils.BluetoothStateReceiver;
 import com.common.bleutils.ValueStoreUtil;
@@ -42,20 +36,17 @@ import com.dorronor.shbbiz.dialog.EditDialog;
 import com.dorronor.shbbiz.dialog.PriceDescDialog;
 import com.dorronor.shbbiz.model.Api;
 import com.dorronor.shbbiz.utils.ButtonConfig;
-import com.dorronor.shbbiz.utils.CommonUtilsKt;
 import com.dorronor.shbbiz.utils.NumberFormatUtils;
+import com.dorronor.shbbiz.utils.OrderDetailHelper;
 import com.dorronor.shbbiz.utils.ToastUtil;
 import com.dorronor.shbbiz.utils.Utils;
 import com.dorronor.shbbiz.utils.WaiMaiBtnHelper;
-import com.dorronor.shbbiz.viewmodel.WaiMaiOrderViewModel;
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.json.JSONException;
@@ -66,7 +57,6 @@ import org.json.JSONObject;
  */
 public class OrderDetailActivity extends BaseActivity {
     private static final String INTENT_PARAM_ORDER_ID = "orderId";
-    private static final int REQUEST_CODE_REASON = 18;
 
     ImageView titleBack;
     ImageView leftIv;
@@ -111,7 +101,7 @@ public class OrderDetailActivity extends BaseActivity {
     TextView tag5;
 
     private final WaiMaiBtnHelper btnHelper = new WaiMaiBtnHelper();
-    private WaiMaiOrderViewModel viewModel;
+    private OrderDetailHelper helper;
     private String orderId;
     private Data data;
 
@@ -136,48 +126,9 @@ public class OrderDetailActivity extends BaseActivity {
         ivCustomerCall.setOnClickListener(v -> showCallDialog());
         ivToMap.setOnClickListener(v -> toMap());
 
-        viewModel = ViewModelProviders.of(this).get(WaiMaiOrderViewModel.class);
-        viewModel.getOperationResult().observe(this, ok -> {
-            if (ok) refreshLayout.startRefresh();
-        });
-
-        refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
-            @Override
-            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                requestDetail();
-            }
-        });
-        multiStateView.setViewState(MultiStateView.STATE_LOADING);
-        refreshLayout.startRefresh();
-    }
-
-    private void requestDetail() {
-        JSONObject param = new JSONObject();
-        try {
-            param.put("order_id", orderId);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        HttpRequestUtil.httpRequest("biz/waimai/order/detail", param.toString(), new HttpRequestCallback() {
-            @Override
-            public void onSuccess(BizResponse response) {
-                refreshLayout.finishRefreshing();
-                data = response.data;
-                bindData();
-                multiStateView.setViewState(MultiStateView.STATE_CONTENT);
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                refreshLayout.finishRefreshing();
-                if (data == null) multiStateView.setViewState(MultiStateView.STATE_FAIL);
-            }
-
-            @Override
-            public void goLogin() {
-                Utils.goLogin(OrderDetailActivity.this);
-            }
+        helper = new OrderDetailHelper(this, orderId, refreshLayout, multiStateView, response -> {
+            data = response.data;
+            bindData();
         });
     }
 
@@ -193,8 +144,12 @@ public class OrderDetailActivity extends BaseActivity {
         tvMark.setText(TextUtils.isEmpty(data.intro) ? getString(R.string.无备注) : data.intro);
 
         // 商品与价格
-        setGoodsInfo(data.products);
-        setPriceInfo();
+        int count = OrderDetailHelper.setGoods(llGoodsInfoContainer, data.products, true);
+        if (data.products != null) tvGoodsCount.setText(getString(R.string.goods_count_format, count));
+        llPriceInfoContainer.removeAllViews();
+        OrderDetailHelper.addPriceRow(llPriceInfoContainer, getString(R.string.打包费), NumberFormatUtils.getInstance().format(data.package_price));
+        OrderDetailHelper.addPriceRow(llPriceInfoContainer, getString(R.string.配送费), NumberFormatUtils.getInstance().format(data.freight));
+        OrderDetailHelper.addDiscounts(llPriceInfoContainer, data.youhui);
         tvCustomerPay.setText(NumberFormatUtils.getInstance().format(data.amount));
         tvExpectIncome.setText(NumberFormatUtils.getInstance().format(data.yuji_price));
         tvPayWay.setText("1".equals(data.online_pay) ? R.string.在线支付 : R.string.货到付款);
@@ -216,50 +171,6 @@ public class OrderDetailActivity extends BaseActivity {
         setButtons();
     }
 
-    private void setGoodsInfo(List<BasketInfo> baskets) {
-        llGoodsInfoContainer.removeAllViews();
-        if (baskets == null) return;
-        LayoutInflater inflater = LayoutInflater.from(this);
-        String[] colors = getResources().getStringArray(R.array.color_list);
-        int count = 0;
-        for (int i = 0; i < baskets.size(); i++) {
-            BasketInfo basket = baskets.get(i);
-            if (baskets.size() > 1) {
-                View basketView = inflater.inflate(R.layout.item_basket_layout, llGoodsInfoContainer, false);
-                basketView.findViewById(R.id.v_tag).setBackgroundColor(Color.parseColor(colors[i % colors.length]));
-                ((TextView) basketView.findViewById(com.quanquandaojia.waimaibiz.R.id.tv_name)).setText(basket.getBasket_title());
-                llGoodsInfoContainer.addView(basketView);
-            }
-            if (basket.getProduct() == null) continue;
-            for (ProductInfo product : basket.getProduct()) {
-                llGoodsInfoContainer.addView(CommonUtilsKt.getTangShiProductView(inflater, product, llGoodsInfoContainer));
-                count += Utils.parseInt(product.product_number);
-            }
-        }
-        tvGoodsCount.setText(getString(R.string.goods_count_format, count));
-    }
-
-    /**
-     * 打包费、配送费、优惠
-     */
-    private void setPriceInfo() {
-        llPriceInfoContainer.removeAllViews();
-        addPriceRow(getString(R.string.打包费), NumberFormatUtils.getInstance().format(data.package_price));
-        addPriceRow(getString(R.string.配送费), NumberFormatUtils.getInstance().format(data.freight));
-        if (data.youhui != null) {
-            for (DiscountInfoBean bean : data.youhui) {
-                addPriceRow(bean.getTitle(), "-" + NumberFormatUtils.getInstance().format(bean.getAmount()));
-            }
-        }
-    }
-
-    private void addPriceRow(String name, String price) {
-        View row = LayoutInflater.from(this).inflate(R.layout.item_discount_info_layout, llPriceInfoContainer, false);
-        ((TextView) row.findViewById(R.id.tv_discount_name)).setText(name);
-        ((TextView) row.findViewById(R.id.tv_discount_price)).setText(price);
-        llPriceInfoContainer.addView(row);
-    }
-
     private void setButtons() {
         llBottom.removeAllViews();
         ArrayList<ButtonConfig> configs = btnHelper.getButtonList(data.show_btn);
@@ -274,29 +185,15 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void doOperation(String key) {
+        if (helper.doOperation(key)) return;
         switch (key) {
-            case "jiedan":
-                viewModel.requestReceiveOrder(orderId, this);
-                break;
-            case "cancel":
-                startActivityForResult(SelectReasonActivity.buildIntent(this, orderId), REQUEST_CODE_REASON);
-                break;
-            case "setpei":
-                viewModel.requestBeginDeliveryOrder(orderId, this);
-                break;
-            case "makeProduct":
-                viewModel.requestApplyDelivery(orderId, this);
-                break;
-            case "delivered":
-                viewModel.requestDelivered(orderId, this);
-                break;
             case "agree":
                 showEditDialog(getString(R.string.refund_amount_format, data.amount), getString(R.string.refund_tip),
-                        (v, input) -> viewModel.requestRefund(orderId, (String) input, this));
+                        (v, input) -> helper.viewModel.requestRefund(orderId, (String) input, this));
                 break;
             case "refuse":
                 showEditDialog(getString(R.string.拒绝退款), null,
-                        (v, input) -> viewModel.requestRefuseRefund(orderId, (String) input, this));
+                        (v, input) -> helper.viewModel.requestRefuseRefund(orderId, (String) input, this));
                 break;
             case "replyCui":
                 startActivity(new Intent(this, ReplyReminderActivity.class).putExtra("order_id", orderId));
@@ -325,9 +222,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == REQUEST_CODE_REASON && resultCode == RESULT_OK && intent != null) {
-            viewModel.requestCancelOrder(orderId, intent.getStringExtra(SelectReasonActivity.INTENT_PARAM_REASON), this);
-        }
+        helper.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

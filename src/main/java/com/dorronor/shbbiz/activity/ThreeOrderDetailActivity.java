@@ -19,16 +19,14 @@ import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.listener.HttpRequestCallbackWithGenericity;
 import com.biz.httputils.mode.BaseResponse;
 import com.biz.httputils.mode.Item;
-import com.biz.httputils.mode.ProductInfo;
 import com.dorronor.shbbiz.MyApplication;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.dialog.CallPhoneDialog;
 import com.dorronor.shbbiz.model.Api;
-import com.dorronor.shbbiz.utils.CommonUtilsKt;
 import com.dorronor.shbbiz.utils.NumberFormatUtils;
+import com.dorronor.shbbiz.utils.OrderDetailHelper;
 import com.dorronor.shbbiz.utils.SanfangOrderStatusHolder;
 import com.dorronor.shbbiz.utils.Utils;
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import me.xdj.view.MultiStateView;
@@ -93,13 +91,6 @@ public class ThreeOrderDetailActivity extends BaseActivity {
         titleName.setText(R.string.订单详情);
         statusHolder = new SanfangOrderStatusHolder(this);
         statusHolder.setOnOperationSuccessListener(() -> trlRefresh.startRefresh());
-        trlRefresh.setEnableLoadmore(false);
-        trlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
-            @Override
-            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                requestDetail();
-            }
-        });
         multiStateView.setOnInflateListener((viewState, inflated) -> {
             if (viewState == MultiStateView.STATE_FAIL) {
                 inflated.findViewById(R.id.button).setOnClickListener(v -> {
@@ -108,8 +99,7 @@ public class ThreeOrderDetailActivity extends BaseActivity {
                 });
             }
         });
-        multiStateView.setViewState(MultiStateView.STATE_LOADING);
-        trlRefresh.startRefresh();
+        OrderDetailHelper.setUpRefresh(trlRefresh, multiStateView, this::requestDetail);
     }
 
     private void requestDetail() {
@@ -149,12 +139,7 @@ public class ThreeOrderDetailActivity extends BaseActivity {
 
         // 商品与费用：配送费 = pei_amount + tip
         llGoodsInfoContainer.removeAllViews();
-        LayoutInflater inflater = LayoutInflater.from(this);
-        if (data.product != null) {
-            for (ProductInfo product : data.product) {
-                llGoodsInfoContainer.addView(CommonUtilsKt.getTangShiProductView(inflater, product, llGoodsInfoContainer));
-            }
-        }
+        OrderDetailHelper.addProducts(llGoodsInfoContainer, data.product);
         llGoodsInfoContainer.setVisibility(llGoodsInfoContainer.getChildCount() == 0 ? View.GONE : View.VISIBLE);
         tvOrderPrice.setText(NumberFormatUtils.getInstance().format(data.amount));
         String deliveryPrice = NumberFormatUtils.getInstance().format(Utils.parseDouble(data.pei_amount) + Utils.parseDouble(data.tip));
