@@ -12,8 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.biz.httputils.HttpRequestUtil;
+import com.biz.httputils.listener.HttpRequestCallback;
+import com.biz.httputils.mode.BizResponse;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.utils.ActivityCollector;
+import com.dorronor.shbbiz.utils.ProgressDialogUtil;
+import com.dorronor.shbbiz.utils.ToastUtil;
+import com.dorronor.shbbiz.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,5 +91,31 @@ public class BaseActivity extends AppCompatActivity {
                 })
                 .setCancelable(false)
                 .show();
+    }
+
+    /**
+     * 显示加载框并提交保存；成功后 onSaved，提示保存成功并关闭页面
+     */
+    protected void requestSave(String api, String params, Runnable onSaved) {
+        ProgressDialogUtil.showProgressDialog(this);
+        HttpRequestUtil.httpRequest(api, params, new HttpRequestCallback() {
+            @Override
+            public void onSuccess(BizResponse response) {
+                ProgressDialogUtil.dismiss();
+                onSaved.run();
+                ToastUtil.show(BaseActivity.this, R.string.保存成功);
+                finish();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ProgressDialogUtil.dismiss();
+            }
+
+            @Override
+            public void goLogin() {
+                Utils.goLogin(BaseActivity.this);
+            }
+        });
     }
 }

@@ -6,13 +6,8 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.biz.httputils.HttpRequestUtil;
-import com.biz.httputils.listener.HttpRequestCallback;
-import com.biz.httputils.mode.BizResponse;
 import com.dorronor.shbbiz.R;
-import com.dorronor.shbbiz.utils.ProgressDialogUtil;
 import com.dorronor.shbbiz.utils.ToastUtil;
-import com.dorronor.shbbiz.utils.Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,25 +41,6 @@ public class BulletinManagerActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ProgressDialogUtil.showProgressDialog(this);
-        HttpRequestUtil.httpRequest("biz/shop/info/bulletin", json.toString(), new HttpRequestCallback() {
-            @Override
-            public void onSuccess(BizResponse response) {
-                ProgressDialogUtil.dismiss();
-                ToastUtil.show(BulletinManagerActivity.this, R.string.保存成功);
-                setResult(RESULT_OK, new Intent().putExtra("info", info));
-                finish();
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                ProgressDialogUtil.dismiss();
-            }
-
-            @Override
-            public void goLogin() {
-                Utils.goLogin(BulletinManagerActivity.this);
-            }
-        });
+        requestSave("biz/shop/info/bulletin", json.toString(), () -> setResult(RESULT_OK, new Intent().putExtra("info", info)));
     }
 }

@@ -9,16 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.biz.httputils.HttpRequestUtil;
-import com.biz.httputils.listener.HttpRequestCallback;
-import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.PeiTime;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.dialog.TimePickerDialog;
 import com.dorronor.shbbiz.model.BussTimeModeImp;
 import com.dorronor.shbbiz.utils.ProgressDialogUtil;
 import com.dorronor.shbbiz.utils.ToastUtil;
-import com.dorronor.shbbiz.utils.Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -84,25 +80,6 @@ public class BusinessHoursActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ProgressDialogUtil.showProgressDialog(this);
-        HttpRequestUtil.httpRequest("biz/shop/shop/update_yytime", json.toString(), new HttpRequestCallback() {
-            @Override
-            public void onSuccess(BizResponse response) {
-                ProgressDialogUtil.dismiss();
-                ToastUtil.show(BusinessHoursActivity.this, R.string.保存成功);
-                setResult(RESULT_OK);
-                finish();
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                ProgressDialogUtil.dismiss();
-            }
-
-            @Override
-            public void goLogin() {
-                Utils.goLogin(BusinessHoursActivity.this);
-            }
-        });
+        requestSave("biz/shop/shop/update_yytime", json.toString(), () -> setResult(RESULT_OK));
     }
 }

@@ -95,25 +95,6 @@ public class SetBankActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ProgressDialogUtil.showProgressDialog(this);
-        HttpRequestUtil.httpRequest("biz/shop/info/setbank", json.toString(), new HttpRequestCallback() {
-            @Override
-            public void onSuccess(BizResponse response) {
-                ProgressDialogUtil.dismiss();
-                EventBus.getDefault().post(new RefreshEvent("shop_set"));
-                ToastUtil.show(SetBankActivity.this, R.string.保存成功);
-                finish();
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                ProgressDialogUtil.dismiss();
-            }
-
-            @Override
-            public void goLogin() {
-                Utils.goLogin(SetBankActivity.this);
-            }
-        });
+        requestSave("biz/shop/info/setbank", json.toString(), () -> EventBus.getDefault().post(new RefreshEvent("shop_set")));
     }
 }
