@@ -23,9 +23,17 @@ public class MoneyDetailsAdapter extends CommonAdapter<Item> {
             convertView = inflater.inflate(R.layout.list_item_money_layout, parent, false);
         }
         Item item = getItem(position);
-        ((TextView) convertView.findViewById(R.id.tv_title)).setText(item.intro);
+        ((TextView) convertView.findViewById(R.id.tv_title)).setText(title(item));
         ((TextView) convertView.findViewById(R.id.tv_time)).setText(Utils.convertDate(item.dateline, "yyyy-MM-dd HH:mm"));
-        ((TextView) convertView.findViewById(R.id.tv_money)).setText(item.money);
+        ((TextView) convertView.findViewById(R.id.tv_money)).setText(money(item));
         return convertView;
+    }
+
+    protected String title(Item item) {
+        return item.intro;
+    }
+
+    protected String money(Item item) {
+        return item.money;
     }
 }
