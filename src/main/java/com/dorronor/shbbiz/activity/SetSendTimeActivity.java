@@ -2,11 +2,6 @@ package com.dorronor.shbbiz.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.listener.HttpRequestCallback;
@@ -27,32 +22,15 @@ import org.json.JSONObject;
  * 配送时间段列表：extra "pei_times"（没有则从 biz/shop/shop/index 读取）；
  * 添加/修改交给 EditorSendTimeActivity，长按删除；有改动时以 "pei_times" 返回 RESULT_OK
  */
-public class SetSendTimeActivity extends BaseActivity {
+public class SetSendTimeActivity extends TimeListActivity {
     private static final int REQUEST_EDIT = 100;
     private List<PeiTime> peiTimes = new ArrayList<>();
-    private ArrayAdapter<String> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_send_time);
-        ((TextView) findViewById(R.id.title_name)).setText(R.string.配送时间);
-        findViewById(R.id.title_back).setOnClickListener(v -> finish());
-        TextView rightTv = findViewById(R.id.right_tv);
-        rightTv.setText(R.string.新增);
-        rightTv.setOnClickListener(v -> edit("add", -1));
-        ListView listView = findViewById(R.id.list_view);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> edit("repair", position));
-        listView.setOnItemLongClickListener((parent, view, position, id) -> {
-            new AlertDialog.Builder(this)
-                    .setMessage(R.string.确定删除该时间段吗)
-                    .setNegativeButton(R.string.cancel, null)
-                    .setPositiveButton(R.string.confirm, (dialog, which) -> delete(position))
-                    .show();
-            return true;
-        });
+        initTimeList(R.string.配送时间).setOnItemClickListener((parent, view, position, id) -> edit("repair", position));
         List<PeiTime> extra = (List<PeiTime>) getIntent().getSerializableExtra("pei_times");
         if (extra != null) {
             show(extra);
@@ -69,7 +47,13 @@ public class SetSendTimeActivity extends BaseActivity {
         startActivityForResult(intent, REQUEST_EDIT);
     }
 
-    private void delete(int position) {
+    @Override
+    protected void add() {
+        edit("add", -1);
+    }
+
+    @Override
+    protected void delete(int position) {
         StringBuilder str = new StringBuilder();
         for (int i = 0; i < peiTimes.size(); i++) {
             if (i != position) {
