@@ -52,6 +52,7 @@ public class SpecificationActivityTest extends OldGoodsTestBase {
         click(edit.findViewById(R.id.right_tv));
         awaitMain(edit::isFinishing);
         assertEquals("22", specs().get(0).get("price"));
+        awaitAnswers(); // the list reloads after the edit
 
         click(lv.getAdapter().getView(0, null, lv).findViewById(R.id.tv_delete));
         awaitMain(() -> lv.getAdapter().getCount() == 0);

@@ -100,6 +100,7 @@ public class WaiMaiOrderListFragmentTest extends OrderTestBase {
         Fragment deliver = list(1);
         String[][] steps = {{"makeProduct", "4", "setpei"}, {"setpei", "5", "delivered"}, {"delivered", "3", null}};
         for (String[] s : steps) {
+            loaded(deliver);
             click(deliver, 6, s[0]);
             awaitStatus(6, s[1]);
             awaitMain(() -> s[2] == null ? row(deliver, id(6)) == null : row(deliver, id(6)).findViewWithTag(s[2]) != null);
