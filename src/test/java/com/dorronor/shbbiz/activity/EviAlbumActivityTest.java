@@ -3,7 +3,11 @@ package com.dorronor.shbbiz.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.dorronor.shbbiz.R;
@@ -14,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -61,6 +66,22 @@ public class EviAlbumActivityTest extends ShopTestBase {
         assertEquals(2, left.size());
         assertEquals(false, left.contains(before.get(0)));
         assertEquals(before.get(1), left.get(1));
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsUploaded() throws Exception {
+        EviAlbumActivity a = Robolectric.buildActivity(EviAlbumActivity.class, new Intent().putExtra("type", "2")).setup().get();
+        awaitMain(() -> a.gridView.getCount() == 1);
+        a.gridView.performItemClick(null, 0, 0);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("item_0")); // 拍照
+        Intent camera = started(a);
+        // the camera writes its picture to the Uri it was given
+        try (OutputStream out = a.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        awaitMain(() -> a.gridView.getCount() == 2);
+        assertEquals(1, ids("2").size());
     }
 
     @Test
