@@ -19,12 +19,14 @@ import com.dorronor.shbbiz.fragment.OrderMangerFragment;
 import com.dorronor.shbbiz.fragment.SendOrderListFragment;
 import com.dorronor.shbbiz.fragment.ShopManagerFragment;
 import com.dorronor.shbbiz.fragment.TangShiOrderFragment;
+import com.dorronor.shbbiz.model.OrderRefreshEvent;
 import com.dorronor.shbbiz.model.RefreshEvent;
 import com.dorronor.shbbiz.service.MediaPlayerService;
 import com.dorronor.shbbiz.utils.ToastUtil;
 import com.zj.btsdk.BluetoothService;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 主界面：外卖订单、堂食订单、发单、店铺四个页签；持有经典蓝牙打印服务；
@@ -83,6 +85,7 @@ public class MainActivity extends BaseActivity {
         }
         ft.commit();
         selectTab(first);
+        EventBus.getDefault().register(this);
 
         // 每 30 秒检查一次新订单，有则播放提示音
         Intent service = MediaPlayerService.buildIntent(this, MediaPlayerService.SOUND_FILE_CHECK);
@@ -120,8 +123,18 @@ public class MainActivity extends BaseActivity {
             orderFragment.getViewPage().setCurrentItem(page, false);
             orderFragment.checked(page);
         }
-        if (type == 1 && !orderFragment.getmFragmentList().isEmpty()
-                && orderFragment.getmFragmentList().get(0).getView() != null) {
+        if (type == 1) {
+            onNewOrder(null);
+        }
+    }
+
+    /**
+     * 推送来了新订单（JPushBroadcast / MyMessageReceiver）：刷新待接单列表
+     */
+    @Subscribe
+    public void onNewOrder(OrderRefreshEvent event) {
+        OrderMangerFragment orderFragment = (OrderMangerFragment) fragments[0];
+        if (!orderFragment.getmFragmentList().isEmpty() && orderFragment.getmFragmentList().get(0).getView() != null) {
             orderFragment.refreshNewOrder();
         }
     }
@@ -155,6 +168,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         mService.stop();
         if (instance == this) {
             instance = null;

@@ -1,8 +1,10 @@
 package com.dorronor.shbbiz.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,10 @@ import com.dorronor.shbbiz.activity.AdvanceOrderActivity;
 import com.dorronor.shbbiz.activity.ScanOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class OrderMangerFragmentTest extends OrderTestBase {
     private static String text(View v, int id) {
@@ -35,5 +41,21 @@ public class OrderMangerFragmentTest extends OrderTestBase {
         v.findViewById(R.id.right_second_tv).performClick();
         assertEquals(AdvanceOrderActivity.class.getName(),
                 shadowOf(hub.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewOrderPushReloadsTheOrdersToAccept() {
+        OrderMangerFragment hub = hub();
+        Map<String, Object> o = new LinkedHashMap<>(order(0));
+        o.put("order_id", server.store.nextId());
+        server.store.orders.add(0, o);
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .addCategory(pkg).setPackage(pkg).putExtra("cn.jpush.android.EXTRA",
+                        "{\"type\":\"newOrder\",\"order_id\":\"" + o.get("order_id") + "\",\"from\":\"waimai\"}"));
+        awaitMain(() -> text(hub.getView(), R.id.tv_receive_num).equals("7"));
+        assertEquals("7", text(hub.getView(), R.id.tv_receive_num));
+        loaded(hub.getmFragmentList().get(0));
+        assertNotNull(row(hub.getmFragmentList().get(0), (String) o.get("order_id")));
     }
 }
