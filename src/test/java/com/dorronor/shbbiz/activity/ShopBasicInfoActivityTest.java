@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,6 +51,7 @@ public class ShopBasicInfoActivityTest extends ShopTestBase {
         assertEquals("08:30", ((Map<?, ?>) ((List<?>) shop().get("yy_peitime")).get(0)).get("ltime"));
 
         a.tvShopName.setText("演示小店二号");
+        ((EditText) a.tvBackupMobile).setText("13900001111");
         click(a.findViewById(R.id.ll_pay_type));
         pick(2);
         click(a.findViewById(R.id.ll_order_time));
@@ -66,6 +68,7 @@ public class ShopBasicInfoActivityTest extends ShopTestBase {
         assertEquals("1", shop.get("is_daofu"));
         assertEquals("3", shop.get("yuyue_day"));
         assertEquals("1", shop.get("zero_ziti"));
+        assertEquals("13900001111", shop.get("spare_phone"));
         ShopBasicInfoActivity again = basicInfo();
         assertEquals("3天", again.tvOrderTime.getText().toString());
         assertEquals("仅支持货到付款", again.tvPayType.getText().toString());
