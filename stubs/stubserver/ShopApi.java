@@ -68,9 +68,7 @@ final class ShopApi {
             }
             return null;
         });
-        Handler dianzhu = c -> licence(c, "dianzhu", "id_name", "id_number", "id_photo", "shop_photo");
-        s.on("bizshop/info/dianzhu", dianzhu);
-        s.on("biz/shop/info/dianzhu", dianzhu);
+        s.on("biz/shop/info/dianzhu", c -> licence(c, "dianzhu", "id_name", "id_number", "id_photo", "shop_photo"));
         s.on("biz/shop/info/yyzy", c -> licence(c, "yyzz", "yz_number", "company_name", "yz_photo"));
         s.on("biz/shop/info/cyzy", c -> licence(c, "cy", "cy_number", "cy_photo"));
         s.on("biz/shop/info/bulletin", c -> {

@@ -116,7 +116,7 @@ public class IdentityVerifyActivity extends BaseActivity {
                 String idName = etIdCardNum.getText().toString().trim();
 
                 if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(idName) && myPhotopath.size() != 0 && myShoppath.size() != 0) {
-                    request("bizshop/info/dianzhu", name, idName);
+                    request("biz/shop/info/dianzhu", name, idName);
                 } else {
                     ToastUtil.show(this, getString(R.string.请将信息补充完整));
                 }
