@@ -29,7 +29,7 @@ public class MessageSetActivity extends BaseActivity {
     private void initData() {
         titleName.setText(R.string.消息设置);
         am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        int maxVoice = am.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION);
+        int maxVoice = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         bubbleSeekBar.setProgressRange(0, 100);
         bubbleSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override

@@ -61,7 +61,7 @@ public class MessageManagerActivityTest extends ShopTestBase {
         a.bubbleSeekBar.getSeekBar().setProgress(80);
         assertEquals(80, (int) Hawk.get("voice", 0));
         AudioManager am = (AudioManager) a.getSystemService(Context.AUDIO_SERVICE);
-        assertEquals(am.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION) * 80 / 100, am.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(am.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 80 / 100, am.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(80, Robolectric.buildActivity(MessageSetActivity.class).setup().get().bubbleSeekBar.getProgress());
     }
 }

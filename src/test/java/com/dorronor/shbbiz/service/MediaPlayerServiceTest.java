@@ -83,6 +83,6 @@ public class MediaPlayerServiceTest extends AppTestBase {
         bar.setProgress(40);
         assertEquals(40, (int) Hawk.get("voice"));
         AudioManager am = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        assertEquals(am.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION) * 40 / 100, am.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(am.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 40 / 100, am.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }
