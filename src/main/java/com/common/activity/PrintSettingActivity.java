@@ -98,6 +98,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         cloudAdapter.setOnCountChangeListener((printInfo, count) -> {
             if (printInfo instanceof CloudPrintBean) {
                 CloudPrintBean cloudPrintBean = (CloudPrintBean) printInfo;
+                Hawk.put(cloudPrintBean.getPlat_id(), cloudPrintBean.getNum()); // 订单详情按此联数云打印
                 changeCloudPrint(String.valueOf(cloudPrintBean.getPlat_id()), cloudPrintBean.getStatus(), cloudPrintBean.getNum());
             }
         });

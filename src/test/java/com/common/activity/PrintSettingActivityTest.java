@@ -74,6 +74,7 @@ public class PrintSettingActivityTest extends DineInTestSupport {
         awaitMain(() -> "1".equals(printer("2").get("status")));
         row(cloud, "前台打印机").findViewById(R.id.iv_add).performClick();
         awaitMain(() -> Integer.valueOf(2).equals(printer("1").get("num")));
+        assertEquals(2, (int) Hawk.get("1", 1)); // the copies the order screens print this printer with
         row(cloud, "前台打印机").findViewById(R.id.iv_connect).performClick();
         awaitMain(() -> "0".equals(printer("1").get("status")));
         awaitMain(() -> !row(cloud, "前台打印机").findViewById(R.id.iv_connect).isSelected());
