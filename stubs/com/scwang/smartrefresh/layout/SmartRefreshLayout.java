@@ -15,8 +15,9 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * Hosts its XML content child. autoRefresh() calls the OnRefreshListener, autoLoadMore() the
- * OnLoadMoreListener; like the original, each is ignored while disabled or still running
+ * Hosts its XML content child. autoRefresh() posts a call to the OnRefreshListener (the original starts it
+ * after its header animation), autoLoadMore() calls the OnLoadMoreListener; like the original, each is
+ * ignored while disabled or still running
  * (until finishRefresh()/finishLoadMore()). Header/footer show at top/bottom while active.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
@@ -96,7 +97,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             header.getView().setVisibility(VISIBLE);
             header.onStartRefresh();
         }
-        refreshListener.onRefresh(this);
+        post(() -> refreshListener.onRefresh(this));
         return true;
     }
 

@@ -33,8 +33,8 @@ class AddressListActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_address_list)
-        initObserver()
         initView()
+        initObserver()
     }
 
     private fun initView() {

@@ -100,12 +100,15 @@ public class WaiMaiOrderListFragmentTest extends OrderTestBase {
         for (String[] c : new String[][]{{"agree", "2 -1"}, {"refuse", "3 2"}}) {
             server.reset();
             login();
-            click(list(4), 9, c[0]);
+            Fragment refunds = list(4);
+            click(refunds, 9, c[0]);
             Dialog d = ShadowDialog.getLatestDialog();
             ((EditText) d.findViewById(R.id.et_content)).setText("好的");
             d.findViewById(R.id.positiveButton).performClick();
             awaitMain(() -> !"1".equals(order(9).get("refund_status")));
             assertEquals(c[1] + " 好的", order(9).get("refund_status") + " " + order(9).get("order_status") + " " + order(9).get("refund_reply"));
+            awaitMain(() -> row(refunds, id(9)) == null); // the list reloads (before the server is reset again)
+            assertNull(row(refunds, id(9)));
         }
     }
 
