@@ -73,6 +73,7 @@ public class PrintSettingActivityTest extends DineInTestSupport {
         row(cloud, "前台打印机").findViewById(R.id.iv_add).performClick();
         awaitAnswers();
         assertEquals(2, printer("1").get("num"));
+        assertEquals(2, (int) Hawk.get("1", 1)); // the copies the order screens print this printer with
         row(cloud, "前台打印机").findViewById(R.id.iv_connect).performClick();
         awaitMain(() -> !row(cloud, "前台打印机").findViewById(R.id.iv_connect).isSelected());
         assertEquals("0", printer("1").get("status"));
