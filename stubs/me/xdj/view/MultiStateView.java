@@ -27,6 +27,7 @@ public abstract class MultiStateView extends FrameLayout {
     private final SparseArray<View> stateViews = new SparseArray<>();
     private final Map<View, Integer> contentVisibility = new HashMap<>();
     private OnInflateListener onInflateListener;
+    private int viewState = STATE_CONTENT;
 
     public MultiStateView(Context context) { this(context, null); }
 
@@ -39,7 +40,12 @@ public abstract class MultiStateView extends FrameLayout {
         }
     }
 
+    public int getViewState() {
+        return viewState;
+    }
+
     public void setViewState(int state) {
+        viewState = state;
         View shown = null;
         if (state != STATE_CONTENT) {
             shown = stateViews.get(state);
