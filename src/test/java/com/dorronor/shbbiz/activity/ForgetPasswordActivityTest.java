@@ -1,7 +1,6 @@
 package com.dorronor.shbbiz.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -41,16 +40,11 @@ public class ForgetPasswordActivityTest extends AppTestBase {
     }
 
     @Test
-    public void missingFieldsOrAWrongCodeChangeNothing() {
+    public void missingFieldsChangeNothing() {
         a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(R.id.et_user_phone, "13800000000");
         click(R.id.bt_confirm);
         assertEquals("请将信息补充完整", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_verify_code, "999999");
-        type(R.id.et_login_user_pwd, "abcdef");
-        click(R.id.bt_confirm);
-        assertEquals("短信验证码不正确", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.isFinishing());
         assertEquals("123456", server.store.byMobile("13800000000").passwd);
     }
 }

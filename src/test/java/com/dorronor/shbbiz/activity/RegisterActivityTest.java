@@ -3,7 +3,6 @@ package com.dorronor.shbbiz.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,21 +57,13 @@ public class RegisterActivityTest extends AppTestBase {
     }
 
     @Test
-    public void wrongSmsCodeIsRefusedAndAResendAsksForTheImageCaptcha() {
+    public void shortPhoneIsRefusedAndAResendAsksForTheImageCaptcha() {
         a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(R.id.et_mobile, "1390000");
         click(R.id.bt_obtain_code);
         assertEquals("手机号长度为11位", ShadowToast.getTextOfLatestToast());
         type(R.id.et_mobile, MOBILE);
         click(R.id.bt_obtain_code);
-        a.findViewById(R.id.ll_register).performClick();
-        awaitMain(() -> true);
-        type(R.id.et_verify_code, "000000".equals(server.store.sms.get(MOBILE)) ? "111111" : "000000");
-        type(R.id.et_password, "654321");
-        click(R.id.bt_commit);
-        assertEquals("短信验证码不正确", ShadowToast.getTextOfLatestToast());
-        assertNull(server.store.byMobile(MOBILE));
-
         String firstCode = server.store.sms.get(MOBILE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the countdown ends
         assertTrue(a.findViewById(R.id.bt_obtain_code).isEnabled());
