@@ -55,8 +55,8 @@ public abstract class ShopTestBase extends AppTestBase {
         return shadowOf(a).getNextStartedActivityForResult().intent;
     }
 
-    /** Clicks v (if any), takes "从相册选择" in the sheet and answers the picker with a new image file. */
-    protected static void pickPhoto(Activity a, View v, String name) throws IOException {
+    /** Clicks v (if any), takes "从相册选择" in the sheet and answers the picker with a new image file, which it returns. */
+    protected static File pickPhoto(Activity a, View v, String name) throws IOException {
         if (v != null) {
             click(v);
         }
@@ -67,6 +67,7 @@ public abstract class ShopTestBase extends AppTestBase {
         }
         shadowOf(a).receiveResult(started(a), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(f.getPath()))));
+        return f;
     }
 
     /** In the latest picker dialog, selects the given item on each visible wheel, then confirms. */

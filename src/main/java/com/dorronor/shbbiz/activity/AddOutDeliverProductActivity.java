@@ -368,8 +368,7 @@ public class AddOutDeliverProductActivity extends BaseActivity {
         requestParams.addFormDataPart("data", params);
         if (myPhotopath.size() > 0) {
             String photo = myPhotopath.get(0);
-            Utils.compressPicture(photo, photo);
-            requestParams.addFormDataPart("photo", new File(photo));
+            requestParams.addFormDataPart("photo", Utils.compressedCopy(this, photo));
         }
 
         String url = "";

@@ -282,9 +282,8 @@ public class AddSpecificationActivity extends BaseActivity {
         params.addFormDataPart("data", data);
         if (myPhotopath.size() != 0) {
             String s = myPhotopath.get(0);//商品的展示的图片
-            Utils.compressPicture(s, s);
             Log.e("myPhotopath", "request: " + myPhotopath);
-            params.addFormDataPart("spec_photo", new File(s));
+            params.addFormDataPart("spec_photo", Utils.compressedCopy(this, s));
         }
 
         if ("add".equals(speType)) {

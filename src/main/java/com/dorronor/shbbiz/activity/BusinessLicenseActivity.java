@@ -233,8 +233,7 @@ public class BusinessLicenseActivity extends BaseActivity {
 
         if (null != myPhotopath && myPhotopath.size() > 0) {
             String path = myPhotopath.get(0);
-            Utils.compressPicture(path, path);
-            params.addFormDataPart("yz_photo", new File(path));
+            params.addFormDataPart("yz_photo", Utils.compressedCopy(this, path));
         }
         ProgressDialogUtil.showProgressDialog(this);
         HttpRequestUtil.requestFileData(url, params, param, new HttpRequestCallback() {

@@ -219,8 +219,7 @@ public class CateringLicenseActivity extends BaseActivity {
 
         if (null != myPhotopath && myPhotopath.size() > 0) {
             String path = myPhotopath.get(0);
-            Utils.compressPicture(path, path);
-            params.addFormDataPart("cy_photo", new File(path));
+            params.addFormDataPart("cy_photo", Utils.compressedCopy(this, path));
         }
         ProgressDialogUtil.showProgressDialog(this);
         HttpRequestUtil.requestFileData(url, params, param, new HttpRequestCallback() {

@@ -159,8 +159,7 @@ public class EviAlbumActivity extends BaseActivity {
         }
         String path = myPhotopath.get(0);
         // 压缩图片
-        Utils.compressPicture(path, path);
-        File file = new File(path);
+        File file = Utils.compressedCopy(this, path);
         params.addFormDataPart("photo", file);
 
         ProgressDialogUtil.showProgressDialog(this);

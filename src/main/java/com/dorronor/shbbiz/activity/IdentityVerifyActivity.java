@@ -276,13 +276,11 @@ public class IdentityVerifyActivity extends BaseActivity {
 
         if (myPhotopath != null && myPhotopath.size() > 0) {
             String logoPath = myPhotopath.get(0);
-            Utils.compressPicture(logoPath, logoPath);
-            requestParams.addFormDataPart("id_photo", new File(logoPath));
+            requestParams.addFormDataPart("id_photo", Utils.compressedCopy(this, logoPath));
         }
         if (myShoppath != null && myShoppath.size() > 0) {
             String bannerPath = myShoppath.get(0);
-            Utils.compressPicture(bannerPath, bannerPath);
-            requestParams.addFormDataPart("shop_photo", new File(bannerPath));
+            requestParams.addFormDataPart("shop_photo", Utils.compressedCopy(this, bannerPath));
         }
 
         ProgressDialogUtil.showProgressDialog(this);

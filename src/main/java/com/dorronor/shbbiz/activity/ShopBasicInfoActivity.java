@@ -510,8 +510,7 @@ public class ShopBasicInfoActivity extends BaseActivity {
 
         if (myPhotopath.size() != 0) {
             String path = myPhotopath.get(0);
-            Utils.compressPicture(path, path);
-            params.addFormDataPart("logo", new File(path));
+            params.addFormDataPart("logo", Utils.compressedCopy(this, path));
         }
         ProgressDialogUtil.showProgressDialog(ShopBasicInfoActivity.this);
 

@@ -24,7 +24,9 @@ import com.dorronor.shbbiz.activity.NewLoginActivity;
 import com.dorronor.shbbiz.model.Api;
 import com.orhanobut.hawk.Hawk;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Date;
 
 public class Utils {
@@ -90,9 +92,17 @@ public class Utils {
     }
 
     /**
-     * 压缩图片（最长边 1280，JPEG 80），覆盖写到 destPath
+     * 上传用的图片：压缩到缓存目录的副本，原图不动；压缩不成时用原图
      */
-    public static void compressPicture(String srcPath, String destPath) {
+    public static File compressedCopy(Context context, String srcPath) {
+        File dest = new File(context.getCacheDir(), "upload_" + Integer.toHexString(srcPath.hashCode()) + ".jpg");
+        return compressPicture(srcPath, dest.getPath()) ? dest : new File(srcPath);
+    }
+
+    /**
+     * 压缩图片（最长边 1280，JPEG 80），覆盖写到 destPath；写不成时删去 destPath，返回 false
+     */
+    public static boolean compressPicture(String srcPath, String destPath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(srcPath, options);
@@ -104,13 +114,18 @@ public class Utils {
         options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(srcPath, options);
         if (bitmap == null) {
-            return;
+            return false;
         }
         try (FileOutputStream out = new FileOutputStream(destPath)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
+                throw new IOException("compress failed: " + destPath);
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            new File(destPath).delete();
+            return false;
         }
+        return true;
     }
 
     public static BluetoothDevice buildInstance(String mac) {

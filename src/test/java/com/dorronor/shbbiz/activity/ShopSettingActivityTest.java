@@ -1,5 +1,6 @@
 package com.dorronor.shbbiz.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 public class ShopSettingActivityTest extends ShopTestBase {
@@ -77,18 +80,22 @@ public class ShopSettingActivityTest extends ShopTestBase {
         IdentityVerifyActivity id = Robolectric.buildActivity(IdentityVerifyActivity.class, open(s, R.id.ll_verify_identity)).setup().get();
         id.etName.setText("张老板");
         id.etIdCardNum.setText("34010419900101123X");
-        pickPhoto(id, id.fLAddMyPhoto, "id.jpg");
+        File picked = pickPhoto(id, id.fLAddMyPhoto, "id.jpg");
+        byte[] original = Files.readAllBytes(picked.toPath());
         pickPhoto(id, id.flAddShopPhoto, "shop.jpg");
         click(id.btKeep);
         awaitMain(id::isFinishing);
+        assertArrayEquals(original, Files.readAllBytes(picked.toPath())); // a compressed copy is uploaded
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         BusinessLicenseActivity bl = Robolectric.buildActivity(BusinessLicenseActivity.class, open(s, R.id.ll_business_license)).setup().get();
         bl.etBusinessNum.setText("91340100MA2N0X1234");
         bl.etIdCompany.setText("合肥演示餐饮有限公司");
-        pickPhoto(bl, bl.fLAddMyPhoto, "yz.jpg");
+        picked = pickPhoto(bl, bl.fLAddMyPhoto, "yz.jpg");
+        original = Files.readAllBytes(picked.toPath());
         click(bl.btKeep);
         awaitMain(bl::isFinishing);
+        assertArrayEquals(original, Files.readAllBytes(picked.toPath()));
 
         CateringLicenseActivity cl = Robolectric.buildActivity(CateringLicenseActivity.class, open(s, R.id.ll_catering_license)).setup().get();
         cl.etCateringNum.setText("JY23401040000001");
