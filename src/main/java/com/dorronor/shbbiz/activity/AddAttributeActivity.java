@@ -74,7 +74,7 @@ public class AddAttributeActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, String error) {
-
+                ProgressDialogUtil.dismiss();
             }
 
             @Override
@@ -109,6 +109,7 @@ public class AddAttributeActivity extends BaseActivity {
             public void notify(int position) {
                 //从集合中取出要修改的属性
                 notifyPosition = position;
+                isAddAttr = false;
                 Attr attr = items.get(position);
                 startActivityForResult(new Intent(AddAttributeActivity.this, NotifyAttrActivity.class).putExtra("ATTR", attr), NOTIFY_ATTR);
 

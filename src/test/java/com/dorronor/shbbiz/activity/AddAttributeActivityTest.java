@@ -2,6 +2,7 @@ package com.dorronor.shbbiz.activity;
 
 import static com.dorronor.shbbiz.activity.AddOutDeliverProductActivityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.dorronor.shbbiz.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -79,5 +81,29 @@ public class AddAttributeActivityTest extends OldGoodsTestBase {
         notifyAttr("", "微辣");
         assertEquals("请输入属性名", ShadowToast.getTextOfLatestToast());
         assertTrue(attrs().isEmpty());
+    }
+
+    @Test
+    public void anEditAfterACancelledAddChangesThatAttribute() {
+        open();
+        click(act.findViewById(R.id.tv_add_attr));
+        notifyAttr("辣度", "微辣");
+        awaitMain(() -> rv.getAdapter().getItemCount() == 1);
+        click(act.findViewById(R.id.tv_add_attr));
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        click(cell(0, R.id.tv_edit));
+        notifyAttr("甜度", "微甜");
+        awaitAnswers();
+        assertEquals(1, attrs().size());
+        assertEquals("甜度", attrs().get(0).get("key"));
+    }
+
+    @Test
+    public void aFailedLoadClosesTheProgressDialog() {
+        server.store.goods.remove(goods("11")); // deleted on another device
+        act = Robolectric.buildActivity(AddAttributeActivity.class, new Intent().putExtra("product_id", "11")).setup().get();
+        awaitAnswers();
+        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
