@@ -202,8 +202,8 @@ public class EviAlbumActivity extends BaseActivity {
                 String photoIds = "";
                 for (int i = 0; i < array.size(); i++) {
                     if (array.valueAt(i)) {
-                        if (i != photos.size()) {//不能选中添加照片那个按钮
-                            photoIds = photos.get(i).photo_id + "," + photoIds;
+                        if (array.keyAt(i) != photos.size()) {//不能选中添加照片那个按钮
+                            photoIds = photos.get(array.keyAt(i)).photo_id + "," + photoIds;
                         }
                     }
                 }

@@ -92,4 +92,20 @@ public class EviAlbumActivityTest extends ShopTestBase {
         click(a.tvBottom);
         assertEquals("没有选中需要删除的照片", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void thePhotoCheckedAfterAnUploadInEditModeIsTheOneDeleted() throws Exception {
+        EviAlbumActivity a = Robolectric.buildActivity(EviAlbumActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        GridView grid = a.gridView;
+        awaitMain(() -> grid.getCount() == 4);
+        click(a.titleRight);
+        grid.performItemClick(null, 3, 3);
+        pickPhoto(a, null, "new.jpg");
+        awaitMain(() -> grid.getCount() == 5);
+        List<Object> before = ids("1");
+        grid.performItemClick(null, 2, 2);
+        click(a.tvBottom);
+        awaitMain(() -> grid.getCount() == 4);
+        assertEquals(false, ids("1").contains(before.get(2)));
+    }
 }
