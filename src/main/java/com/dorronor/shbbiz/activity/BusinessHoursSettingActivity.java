@@ -144,6 +144,8 @@ public class BusinessHoursSettingActivity extends BaseActivity implements IBussT
     }
 
     private void initOrderTime() {
+        days.clear();
+        optionsOrderTime.clear();
         for (int i = 1; i <= 7; i++) {
             days.add("" + i);
             optionsOrderTime.add(i + getString(R.string.天));
