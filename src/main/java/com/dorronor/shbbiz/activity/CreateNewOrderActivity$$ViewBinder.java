@@ -46,7 +46,7 @@ public class CreateNewOrderActivity$$ViewBinder<T extends com.dorronor.shbbiz.ac
     view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.et_tip_amount, "field 'etTipAmount' and method 'onTextChanged'");
     target.etTipAmount = finder.castView(view, com.dorronor.shbbiz.R.id.et_tip_amount, "field 'etTipAmount'");
     unbinder.etTipAmountView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.etTipAmountTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onTextChanged(p0, p1, p2, p3);
@@ -59,7 +59,8 @@ public class CreateNewOrderActivity$$ViewBinder<T extends com.dorronor.shbbiz.ac
       @Override
       public void afterTextChanged(Editable p0) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.etTipAmountTextWatcher);
     view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_create_order, "field 'tvCreateOrder' and method 'onViewClicked'");
     target.tvCreateOrder = finder.castView(view, com.dorronor.shbbiz.R.id.tv_create_order, "field 'tvCreateOrder'");
     unbinder.tvCreateOrderView = view;
@@ -103,6 +104,8 @@ public class CreateNewOrderActivity$$ViewBinder<T extends com.dorronor.shbbiz.ac
 
     View etTipAmountView;
 
+    TextWatcher etTipAmountTextWatcher;
+
     View tvCreateOrderView;
 
     View tvMarkView;
@@ -131,7 +134,8 @@ public class CreateNewOrderActivity$$ViewBinder<T extends com.dorronor.shbbiz.ac
       tvReceiveAddressView.setOnClickListener(null);
       target.tvReceiveAddress = null;
       target.tvDeliveryAmount = null;
-      ((TextView) etTipAmountView).addTextChangedListener(null);
+      ((TextView) etTipAmountView).removeTextChangedListener(etTipAmountTextWatcher);
+      etTipAmountTextWatcher = null;
       target.etTipAmount = null;
       tvCreateOrderView.setOnClickListener(null);
       target.tvCreateOrder = null;
