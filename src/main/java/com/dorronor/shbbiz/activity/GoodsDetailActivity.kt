@@ -186,7 +186,7 @@ class GoodsDetailActivity : AppCompatActivity() {
             return
         }
         for (spec in specs) {
-            findViewById<LinearLayout>(R.id.llSpecContainer).addView(getSpecItemView(findViewById(R.id.llSpecContainer), spec), 0)
+            findViewById<LinearLayout>(R.id.llSpecContainer).addView(getSpecItemView(findViewById(R.id.llSpecContainer), spec), findViewById<LinearLayout>(R.id.llSpecContainer).childCount - 1)
         }
     }
 
@@ -214,7 +214,7 @@ class GoodsDetailActivity : AppCompatActivity() {
             return
         }
         for (attr in attrs) {
-            findViewById<LinearLayout>(R.id.llAttrContainer).addView(getAttrItemView(findViewById(R.id.llAttrContainer), attr), 0)
+            findViewById<LinearLayout>(R.id.llAttrContainer).addView(getAttrItemView(findViewById(R.id.llAttrContainer), attr), findViewById<LinearLayout>(R.id.llAttrContainer).childCount - 1)
         }
     }
 
