@@ -140,6 +140,7 @@ public class CustomerDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(int code, String msg) {
                 ProgressDialogUtil.dismiss();
+                refreshLayout.setRefreshing(false);
                 multiStateView.setViewState(10004);
             }
 
