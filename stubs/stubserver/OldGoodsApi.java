@@ -1,6 +1,7 @@
 // Stand-in shop server: the older goods screens (biz/waimai/product/...), over GoodsApi's "waimai" Store.goods /
 // Store.cates records (fields listed there). Legacy names: cate_id "1,2" = cate_ids, photo = photo/photo_img, specs =
-// spec_data, attributes = specification; legacy-only fields: sale_type ("0" no stock limit, else sale_sku), intro, spec_photo.
+// spec_data, attributes = specification; legacy-only fields: sale_type ("0" no stock limit, else sale_sku), intro, spec_photo,
+// cat_id (the chosen system category).
 // System categories: records("syscate"): cate_id, title, childrens [{cate_id, title, childrens []}].
 package stubserver;
 
@@ -356,6 +357,9 @@ final class OldGoodsApi {
             g.put(k, "1".equals(c.str(k)) ? "1" : "0");
         }
         g.put("intro", c.str("intro") == null ? "" : c.str("intro"));
+        if (c.str("cat_id") != null) {
+            g.put("cat_id", c.str("cat_id"));
+        }
         if (c.file("photo") != null) {
             g.put("photo", c.file("photo"));
             g.put("photo_img", c.file("photo"));

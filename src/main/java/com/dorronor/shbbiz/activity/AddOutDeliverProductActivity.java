@@ -80,6 +80,7 @@ public class AddOutDeliverProductActivity extends BaseActivity {
     // 外送商品编辑需要参数
     private String title;
     private String cate_id;
+    private String sysCateId;
     private String is_onsale;
     private String orderby;
     private String price;
@@ -233,6 +234,7 @@ public class AddOutDeliverProductActivity extends BaseActivity {
                     etGoodsDesc.setText(item.intro);
                 }
                 tvSystemName.setText(item.cat_name);
+                sysCateId = item.cat_id;
             }
         }
     }
@@ -340,6 +342,7 @@ public class AddOutDeliverProductActivity extends BaseActivity {
                         pvSystemOption.setOnoptionsSelectListener((option1, option2, options3) -> {
                             Item cate = sysCates.get(option1);
                             tvSystemName.setText(cate.childrens.isEmpty() ? cate.title : cate.title + "-" + cate.childrens.get(option2).title);
+                            sysCateId = cate.childrens.isEmpty() ? cate.cate_id : cate.childrens.get(option2).cate_id;
                         });
                         pvSystemOption.show();
                         break;
@@ -434,6 +437,8 @@ public class AddOutDeliverProductActivity extends BaseActivity {
             obj.put("is_tuijian", tbRecommend.isChecked() ? "1" : "0");
             if (!TextUtils.isEmpty(etGoodsDesc.getText().toString()))
                 obj.put("intro", etGoodsDesc.getText().toString());
+            if (!TextUtils.isEmpty(sysCateId))
+                obj.put("cat_id", sysCateId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -65,6 +65,8 @@ public class AddOutDeliverProductActivityTest extends OldGoodsTestBase {
         click(a.findViewById(R.id.tv_customer_store));
         type(a, R.id.et_ku_cun, "30");
         click(a.findViewById(R.id.tb_hot_select));
+        click(a.findViewById(R.id.rl_system_select));
+        pick(1);
         photo(a);
         click(a.findViewById(R.id.bt_confirm));
         awaitMain(a::isFinishing);
@@ -75,6 +77,7 @@ public class AddOutDeliverProductActivityTest extends OldGoodsTestBase {
         assertEquals("杯", g.get("unit"));
         assertEquals("30", g.get("sale_sku"));
         assertEquals("1", g.get("is_hot"));
+        assertEquals("321", g.get("cat_id"));
         assertTrue(((String) g.get("photo")).startsWith("http://127.0.0.1"));
     }
 
