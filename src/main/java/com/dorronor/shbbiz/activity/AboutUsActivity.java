@@ -15,6 +15,6 @@ public class AboutUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aboutusactivity);
         WebView webView = findViewById(R.id.web_view);
-        webView.loadUrl("http://" + Api.BASE_URL_NOHTTP + "/about/about.html ");
+        webView.loadUrl(Api.SCHEME + Api.BASE_URL_NOHTTP + "/about/about.html ");
     }
 }

@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.tv_protocol:
                 Intent intent = new Intent();
                 intent.setClass(this, IdentifyWebViewActivity.class);
-                intent.putExtra("url", "http://"+Api.BASE_URL_NOHTTP+"/page/protocol");
+                intent.putExtra("url", Api.SCHEME+Api.BASE_URL_NOHTTP+"/page/protocol");
                 this.startActivity(intent);
                 break;
 
