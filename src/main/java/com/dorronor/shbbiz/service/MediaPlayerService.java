@@ -116,7 +116,9 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
     public void onDestroy() {
         super.onDestroy();
         playerThread.quit();
-        mediaPlayer.stop();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.stop();
+        }
         mediaPlayer.release();
     }
 
@@ -153,6 +155,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
             mediaPlayer.reset();
             AssetFileDescriptor assetFileDescriptor = getAssets().openFd(soundName);
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
@@ -208,6 +211,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
                         }
                     }
                 } else {
+                    response.close();
                     mediaHandler.postDelayed(new CheckOrderTask(mainHandler,mediaHandler), TIME_DELAY);
                 }
             } catch (Exception e) {

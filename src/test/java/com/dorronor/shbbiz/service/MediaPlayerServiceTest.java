@@ -26,7 +26,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,6 +52,16 @@ public class MediaPlayerServiceTest extends AppTestBase {
         assertEquals(State.STARTED, start(MediaPlayerService.SOUND_FILE_URGED_ORDER));
         assertEquals(State.STARTED, start(MediaPlayerService.SOUND_FILE_REFUND_ORDER));
         assertNotEquals(State.STARTED, start("missing.mp3"));
+    }
+
+    @Test
+    public void aServiceWhoseSoundFailedToLoadIsDestroyedCleanly() {
+        ServiceController<MediaPlayerService> c = Robolectric.buildService(MediaPlayerService.class,
+                MediaPlayerService.buildIntent(app, "missing.mp3")).create().startCommand(0, 1);
+        ShadowMediaPlayer player = shadowOf((MediaPlayer) ReflectionHelpers.getField(c.get(), "mediaPlayer"));
+        player.setInvalidStateBehavior(InvalidStateBehavior.ASSERT); // a phone's player throws on a call its state forbids
+        c.destroy();
+        assertEquals(State.END, player.getState());
     }
 
     @Test
