@@ -165,6 +165,7 @@ public class MyMessageReceiver {
 
         try {//播放提示音
             if (!TextUtils.isEmpty(soundVoice)) {
+                mp = MyApplication.inIntMediaPlayer();
                 if (mp.isPlaying()) {
                     mp.stop();
                 }
@@ -183,6 +184,7 @@ public class MyMessageReceiver {
                 if(fileDescriptor.getFileDescriptor()!=null)
                     mp.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),
                             fileDescriptor.getLength());
+                fileDescriptor.close();
                 mp.prepare();
                 mp.start();
             }
