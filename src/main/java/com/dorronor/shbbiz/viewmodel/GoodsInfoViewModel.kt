@@ -100,6 +100,8 @@ class GoodsInfoViewModel(application: Application) : BaseViewModel(application) 
                 if ("0" == it.error) {
                     unitAndTime.value = it.items
                 }
+            }, Consumer { e ->
+                e.printStackTrace()
             }).register(this)
     }
 

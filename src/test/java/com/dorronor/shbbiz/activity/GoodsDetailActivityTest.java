@@ -24,12 +24,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import stubserver.Handler;
 
 public class GoodsDetailActivityTest extends GoodsTestSupport {
     private static GoodsInfoViewModel vm(AppCompatActivity a) {
@@ -137,5 +140,26 @@ public class GoodsDetailActivityTest extends GoodsTestSupport {
         awaitMain(b::isFinishing);
         assertEquals(null, good("12"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedUnitRequestLeavesTheScreenOpen() {
+        String api = "biz/common/get_unit_and_stetime";
+        Handler units = ReflectionHelpers.<Map<String, Handler>>getField(server, "handlers").get(api);
+        List<Throwable> crashes = new ArrayList<>();
+        server.on(api, c -> {
+            throw new IllegalStateException("server down"); // answered with HTTP 500
+        });
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e)); // on a phone this ends the app
+        try {
+            GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, GoodsDetailActivity.buildIntent(
+                    org.robolectric.RuntimeEnvironment.getApplication(), null, false)).setup().get();
+            awaitAnswers();
+            assertEquals(new ArrayList<Throwable>(), crashes);
+            assertEquals(null, vm(a).getUnitAndTime().getValue());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+            server.on(api, units);
+        }
     }
 }
