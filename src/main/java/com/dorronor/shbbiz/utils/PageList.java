@@ -99,6 +99,9 @@ public abstract class PageList extends HttpRequestCallback {
 
     @Override
     public void onFailure(int code, String msg) {
+        if (pageNum > 1) {
+            pageNum--; // 加载更多失败：下次仍请求这一页
+        }
         refreshLayout.finishRefreshing();
         refreshLayout.finishLoadmore();
     }
