@@ -20,6 +20,7 @@ class DatabindingAdapter {
         @JvmStatic
         fun formatCateList(textView: TextView, cateList: List<SubCateInfoBean>?) {
             if (cateList.isNullOrEmpty()) {
+                textView.text = ""
                 return
             }
             if (cateList.size == 1) {
