@@ -58,7 +58,7 @@ public class JPushBroadcast extends BroadcastReceiver {
         try {
             receivingNotification(context,bundle);
         }catch (Exception e){
-
+            e.printStackTrace();
         }
         mContext = context;
         if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
