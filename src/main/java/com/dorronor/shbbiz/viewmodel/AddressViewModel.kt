@@ -10,6 +10,7 @@ import com.biz.httputils.net.RetrofitClient
 import com.dorronor.shbbiz.R
 import com.dorronor.shbbiz.model.AddressInfoBean
 import com.dorronor.shbbiz.net.ApiService
+import com.dorronor.shbbiz.utils.register
 import com.dorronor.shbbiz.utils.tipMessage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -145,6 +146,6 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
             }, Consumer { e ->
                 e.printStackTrace()
                 addressPageData.value = AddressPageData(page, null)
-            })
+            }).register(this)
     }
 }
