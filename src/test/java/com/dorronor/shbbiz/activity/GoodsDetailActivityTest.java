@@ -150,6 +150,7 @@ public class GoodsDetailActivityTest extends GoodsTestSupport {
         server.on(api, c -> {
             throw new IllegalStateException("server down"); // answered with HTTP 500
         });
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e)); // on a phone this ends the app
         try {
             GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, GoodsDetailActivity.buildIntent(
@@ -158,7 +159,7 @@ public class GoodsDetailActivityTest extends GoodsTestSupport {
             assertEquals(new ArrayList<Throwable>(), crashes);
             assertEquals(null, vm(a).getUnitAndTime().getValue());
         } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
+            Thread.currentThread().setUncaughtExceptionHandler(was);
             server.on(api, units);
         }
     }
