@@ -88,13 +88,10 @@ public class NewLoginActivity extends BaseActivity {
         super.onResume();
 
         String phone = Hawk.get("mobile");
-        String passwd = Hawk.get("password");
+        Hawk.delete("password");
 
         if (!TextUtils.isEmpty(phone)) {
             cetPhone.setText(phone);
-        }
-        if (!TextUtils.isEmpty(passwd)) {
-            cetPasswd.setText(passwd);
         }
 
     }
@@ -177,7 +174,6 @@ public class NewLoginActivity extends BaseActivity {
 
                     Hawk.put("user", data);
                     Hawk.put("mobile", mobile);
-                    Hawk.put("password", passwd);
                     Hawk.put("token", data.token);
                     Api.TOKEN = data.token;
                     App.getInstance().setTOKEN(Api.TOKEN);

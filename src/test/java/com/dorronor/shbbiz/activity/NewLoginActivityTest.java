@@ -1,6 +1,7 @@
 package com.dorronor.shbbiz.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,8 @@ public class NewLoginActivityTest extends AppTestBase {
         assertEquals(token, Hawk.get("token"));
         assertEquals(token, Api.TOKEN);
         assertEquals("1", Hawk.get("is_verify"));
+        assertEquals("13800000000", Hawk.get("mobile"));
+        assertFalse(Hawk.contains("password"));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
