@@ -100,9 +100,7 @@ public class PrintNewSetActivity extends BaseActivity {
                         }else {
                             btService.stop();
                             btService.start();
-                            if (!addr.equals(Hawk.get("connect","no"))){
-                                btService.connect(bluetoothDevices.get(position));
-                            }
+                            btService.connect(bluetoothDevices.get(position));
                         }
 
                         Hawk.put("bluetoothDevice",bluetoothDevices.get(position));

@@ -79,6 +79,9 @@ public class PrintNewSetActivityTest extends DineInTestSupport {
         assertFalse(switchOf(list, "厨房打印机").isChecked());
         switchOf(list, "票据打印机").performClick();
         awaitMain(() -> !switchOf(list, "票据打印机").isChecked());
+        switchOf(list, "票据打印机").performClick(); // the same printer again: reconnects
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(switchOf(list, "票据打印机").isChecked());
     }
 
     @Test
