@@ -142,7 +142,7 @@ public class ShopBasicInfoActivity extends BaseActivity {
                 tvPayType.setText(tx);
                 if (!TextUtils.isEmpty(pei_type)) {
 
-                    if (pei_type.equals("0") || pei_type.equals("1")) {
+                    if (pei_type.equals("0") || pei_type.equals("1") || "1".equals(open_daofu)) {
                         switch (options1) {
                             case 0:
                                 online_pay = "1";

@@ -78,6 +78,18 @@ public class ShopBasicInfoActivityTest extends ShopTestBase {
     }
 
     @Test
+    public void platformDeliveryKeepsThePickedPayment() {
+        shop().put("pei_type", "2");
+        ShopBasicInfoActivity a = basicInfo();
+        click(a.findViewById(R.id.ll_pay_type));
+        pick(2);
+        click(a.findViewById(R.id.bt_commit));
+        awaitMain(a::isFinishing);
+        assertEquals("0", shop().get("online_pay"));
+        assertEquals("1", shop().get("is_daofu"));
+    }
+
+    @Test
     public void mistakesGetTheirMessagesAndSlotsCanBeDeleted() {
         ShopBasicInfoActivity a = basicInfo();
         a.tbZeroZiti.setChecked(true);
