@@ -107,7 +107,7 @@ public class WaimaiResumeActivity extends BaseActivity {
                         llGoodsInfoContainer.addView(view);
                     }
                     List<ProductInfo> products = basketInfo.getProduct();
-                    for (int j = 0; j < products.size(); j++) {
+                    for (int j = 0; products != null && j < products.size(); j++) {
                         /*
                         添加商品数据项
                          */

@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.List;
+
 /** Pickup codes: typed in VerificationCodeActivity (ScanOrderActivity without a camera), confirmed in WaimaiResumeActivity. */
 public class WaimaiResumeActivityTest extends OrderTestBase {
     private static VerificationCodeActivity type(String code) {
@@ -27,6 +30,7 @@ public class WaimaiResumeActivityTest extends OrderTestBase {
 
     @Test
     public void typedCodeFindsTheOrderAndConfirmingRedeemsIt() {
+        ((List<Object>) order(8).get("products")).set(1, Collections.singletonMap("basket_title", "2号口袋")); // a bag without goods
         ScanOrderActivity scan = Robolectric.buildActivity(ScanOrderActivity.class).setup().get();
         Intent asked = shadowOf(scan).getNextStartedActivityForResult().intent;
         VerificationCodeActivity a = type((String) order(8).get("spend_number"));
