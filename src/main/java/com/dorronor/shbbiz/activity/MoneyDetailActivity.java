@@ -109,7 +109,7 @@ public class MoneyDetailActivity extends BaseActivity {
                 datas = bizResponse.data.items;
                 tvAmount.setText(bizResponse.data.money);
 
-                if (MoneyDetailActivity.this.pageNum == 1) {
+                if (pageNum == 1) {
                     // 4.1 如果是请求第一个页码的数据就覆盖原先的数据
                     adapter.setDatas(datas);
                     adapter.notifyDataSetChanged();
@@ -125,7 +125,10 @@ public class MoneyDetailActivity extends BaseActivity {
                 // 2.请求失败，结束刷新
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
-
+                // 3.加载更多失败，退回页码，下次重新请求这一页
+                if (pageNum > 1 && MoneyDetailActivity.this.pageNum == pageNum) {
+                    MoneyDetailActivity.this.pageNum--;
+                }
             }
         });
     }

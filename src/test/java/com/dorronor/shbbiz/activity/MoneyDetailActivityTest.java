@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.ShopTestBase;
+import com.biz.httputils.App;
 import com.biz.httputils.mode.Item;
 
 import org.junit.Test;
@@ -25,6 +26,11 @@ public class MoneyDetailActivityTest extends ShopTestBase {
         MoneyDetailActivity a = Robolectric.buildActivity(MoneyDetailActivity.class).setup().get();
         awaitMain(() -> a.lvMessage.getCount() == 10);
         assertEquals("120.00", a.tvAmount.getText().toString());
+        String url = App.getInstance().getBaseUrl();
+        App.getInstance().setBaseUrl(url + "x"); // the next page fails to load
+        a.refreshLayout.startLoadMore();
+        awaitAnswers();
+        App.getInstance().setBaseUrl(url);
         a.refreshLayout.startLoadMore();
         awaitMain(() -> a.lvMessage.getCount() == 12);
         assertEquals(12, a.lvMessage.getCount());
