@@ -37,7 +37,7 @@ class HistoryOrderActivity : AppCompatActivity() {
             val startTime = data.getStringExtra("startTime")
             val endTime = data.getStringExtra("endTime")
             val orderType = data.getStringExtra("orderType")
-            for (fragment in fragments) {
+            for (fragment in supportFragmentManager.fragments) {
                 if (fragment is HistoryOrderListFragment) {
                     fragment.setTime(startTime, endTime)
                     fragment.orderType = orderType

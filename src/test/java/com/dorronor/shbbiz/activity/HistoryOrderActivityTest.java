@@ -68,6 +68,15 @@ public class HistoryOrderActivityTest extends ShopTestBase {
     }
 
     @Test
+    public void aFilterReachesTheListsOfARecreatedScreen() {
+        ActivityController<HistoryOrderActivity> c = Robolectric.buildActivity(HistoryOrderActivity.class).setup().recreate();
+        Fragment done = c.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(count(1, null), loaded(done).getAdapter().getItemCount());
+        filter(c, new Intent().putExtra("orderType", "dinein"));
+        assertEquals(count(1, "dinein"), loaded(done).getAdapter().getItemCount());
+    }
+
+    @Test
     public void refundedAndCancelledTabsAndADateRange() {
         ActivityController<HistoryOrderActivity> c = Robolectric.buildActivity(HistoryOrderActivity.class).setup();
         HistoryOrderActivity a = c.get();
