@@ -20,11 +20,14 @@ import com.dorronor.shbbiz.net.ApiService
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_mark.*
 
 class MarkActivity : AppCompatActivity() {
+
+    private var marksRequest: Disposable? = null
 
     companion object {
         const val INTENT_PARAM_MARK = "mark"
@@ -43,6 +46,12 @@ class MarkActivity : AppCompatActivity() {
         setContentView(R.layout.activity_mark)
         initView()
     }
+
+    override fun onDestroy() {
+        marksRequest?.dispose()
+        super.onDestroy()
+    }
+
     private fun initView(){
         title_back.setOnClickListener {
             finish()
@@ -79,13 +88,13 @@ class MarkActivity : AppCompatActivity() {
             }
 
         })
-        tvCountIndex.text = getString(R.string.text_index,0)
+        tvCountIndex.text = getString(R.string.text_index,etMark.length())
         //请求订单备注
         requestMarks()
     }
 
     private fun requestMarks(){
-        RetrofitClient.getRetrofit()
+        marksRequest = RetrofitClient.getRetrofit()
             .create(ApiService::class.java)
             .requestMarks()
             .subscribeOn(Schedulers.io())
