@@ -40,6 +40,7 @@ public class SplashActivity extends BaseActivity {
             Manifest.permission.ACCESS_COARSE_LOCATION};
     private boolean isFirstEnter;
     private String is_verify;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,7 +123,7 @@ public class SplashActivity extends BaseActivity {
         }
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.splash_launcher_anim);
         ivSplash.startAnimation(loadAnimation);
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
@@ -140,6 +141,14 @@ public class SplashActivity extends BaseActivity {
     public String getUserAgent() {
 
         return new WebView(this).getSettings().getUserAgentString() + "com.waimai.android";
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 }
