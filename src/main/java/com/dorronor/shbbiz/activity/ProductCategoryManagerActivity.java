@@ -155,10 +155,6 @@ public class ProductCategoryManagerActivity extends BaseActivity {
                 ProgressDialogUtil.dismiss();
                 super.onSuccess(response);
                 List<ClassifyModel> items = response.getData().getItems();
-                if (items == null || items.size() == 0) {
-                    return;
-                }
-
                 adapter.setDatas(items);
                 adapter.notifyDataSetChanged();
             }
