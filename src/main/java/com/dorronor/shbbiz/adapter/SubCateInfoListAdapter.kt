@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 
 import com.common.adapter.BaseRvAdapter
 import com.common.adapter.BaseViewHolder
@@ -33,11 +34,13 @@ class SubCateInfoListAdapter(context: Context) : BaseRvAdapter<SubCateInfoBean>(
             if (currentShowType == SHOW_TYPE_EDIT) View.VISIBLE else View.GONE
         holder.getView<View>(com.dorronor.shbbiz.R.id.tv_delete).setOnClickListener {
             val adapterPosition = holder.adapterPosition
+            if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             data.removeAt(adapterPosition)
             notifyItemRemoved(adapterPosition)
         }
         holder.getView<View>(com.dorronor.shbbiz.R.id.tv_edit).setOnClickListener {
             val adapterPosition = holder.adapterPosition
+            if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(adapterPosition, data[adapterPosition])
         }
         holder.getView<View>(com.dorronor.shbbiz.R.id.iv_sort).setOnLongClickListener {

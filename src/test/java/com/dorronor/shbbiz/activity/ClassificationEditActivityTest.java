@@ -49,4 +49,19 @@ public class ClassificationEditActivityTest extends GoodsTestSupport {
         assertEquals(1, ((List<?>) c.get("settime")).size());
         assertEquals(c.get("cate_id"), cate("果汁").get("parent_id"));
     }
+
+    @Test
+    public void aSubCategoryRowTappedAgainWhileItIsBeingRemovedIsLeftAlone() {
+        ClassificationEditActivity a = Robolectric.buildActivity(ClassificationEditActivity.class).setup().get();
+        a.findViewById(R.id.tvAddSubCate).performClick();
+        a.findViewById(R.id.tvAddSubCate).performClick();
+        RecyclerView subs = a.findViewById(R.id.rvSubCate);
+        layout(subs);
+        android.view.View first = subs.getChildAt(0);
+        first.findViewById(R.id.tv_delete).performClick();
+        first.findViewById(R.id.tv_delete).performClick(); // before the list has laid out the removal
+        first.findViewById(R.id.tv_edit).performClick();
+        assertEquals(1, subs.getAdapter().getItemCount());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
 }
