@@ -74,7 +74,7 @@ class HistoryOrderListFragment : Fragment() {
 
     private fun initObserver() {
 
-        viewModel.pageData.observe(this, Observer {
+        viewModel.pageData.observe(viewLifecycleOwner, Observer {
             if (it.page == 1) {
                 adapter.clearData()
             }
@@ -82,7 +82,7 @@ class HistoryOrderListFragment : Fragment() {
             adapter.notifyDataSetChanged()
         })
 
-        viewModel.refreshOrLoadMoreResult.observe(this, Observer {
+        viewModel.refreshOrLoadMoreResult.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh)
                 ?.finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh)

@@ -104,7 +104,7 @@ class TangShiOrderListFragment : Fragment() {
     }
 
     private fun initObserver() {
-        viewModel.pageData.observe(this@TangShiOrderListFragment) {
+        viewModel.pageData.observe(viewLifecycleOwner) {
             if (it.page == 1) {
                 adapter.clearData()
             }
@@ -112,7 +112,7 @@ class TangShiOrderListFragment : Fragment() {
             adapter.notifyDataSetChanged()
         }
 
-        viewModel.refreshOrLoadMoreResult.observe(this@TangShiOrderListFragment) {
+        viewModel.refreshOrLoadMoreResult.observe(viewLifecycleOwner) {
 
             requireView()
                     .findViewById<SmartRefreshLayout>(R.id.srlRefresh)
@@ -127,7 +127,7 @@ class TangShiOrderListFragment : Fragment() {
                     }
         }
 
-        viewModel.operationResult.observe(this@TangShiOrderListFragment) { res ->
+        viewModel.operationResult.observe(viewLifecycleOwner) { res ->
             requireView()
                     .findViewById<SmartRefreshLayout>(R.id.srlRefresh)
                     ?.apply {

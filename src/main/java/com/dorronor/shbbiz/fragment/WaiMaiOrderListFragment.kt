@@ -70,6 +70,8 @@ class WaiMaiOrderListFragment : Fragment() {
         listType = arguments?.getInt(ARG_KEY_LIST_TYPE, LIST_TYPE_WAITE_RECEIVE)
         date = arguments?.getString(ARG_KEY_DATE)
         yuDingStatus = arguments?.getInt(ARG_KEY_YU_DING_STATUS)
+        viewModel = obtainViewModel(WaiMaiOrderViewModel::class.java)
+        initObserver()
     }
 
     override fun onCreateView(
@@ -187,12 +189,6 @@ class WaiMaiOrderListFragment : Fragment() {
         }
         dialog.setOnNegativeListener(WaiMaiOrderListFragmentShowReservationTipDialogClosure2(dialog))
         dialog.show()
-    }
-
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-        viewModel = obtainViewModel(WaiMaiOrderViewModel::class.java)
-        initObserver()
     }
 
     private fun initObserver() {

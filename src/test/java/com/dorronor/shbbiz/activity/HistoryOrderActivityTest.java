@@ -84,4 +84,26 @@ public class HistoryOrderActivityTest extends ShopTestBase {
         // the refunded order was placed two days ago: the list shows its "empty" row instead
         assertNotEquals(waimaiRow, loaded(refunded).getAdapter().getItemViewType(0));
     }
+
+    @Test
+    public void aTabWhoseViewIsRebuiltShowsEachOrderOnce() {
+        Map<String, Object> done = server.store.orders.stream()
+                .filter(o -> "3".equals(o.get("order_status")) && !"2".equals(o.get("refund_status"))).findFirst().get();
+        for (int i = 0; i < 10; i++) { // a second page
+            Map<String, Object> o = new java.util.LinkedHashMap<>(done);
+            o.put("order_id", "90" + i);
+            server.store.orders.add(o);
+        }
+        HistoryOrderActivity a = Robolectric.buildActivity(HistoryOrderActivity.class).setup().get();
+        Fragment f = a.getSupportFragmentManager().getFragments().get(0);
+        loaded(f);
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow(); // as a pager does with a page out of its reach
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        SmartRefreshLayout srl = f.getView().findViewById(R.id.srlRefresh);
+        srl.autoRefresh();
+        loaded(f);
+        srl.autoLoadMore();
+        awaitMain(() -> !srl.isLoading());
+        assertEquals(count(1, null), loaded(f).getAdapter().getItemCount());
+    }
 }

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorronor.shbbiz.DineInTestSupport;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.activity.TangShiOrderDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,5 +73,27 @@ public class TangShiOrderFragmentTest extends DineInTestSupport {
         button(0, "取消订单").performClick();
         awaitMain(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("-1", order("A3").get("order_status"));
+    }
+
+    @Test
+    public void aListWhoseViewIsRebuiltShowsEachOrderOnce() {
+        open();
+        for (int i = 0; i < 10; i++) { // a second page of orders to accept
+            Map<String, Object> o = new java.util.LinkedHashMap<>(order("A3"));
+            o.put("order_id", "90" + i);
+            o.put("desk", "D" + i);
+            server.store.orders.add(o);
+        }
+        androidx.fragment.app.FragmentManager fm = hub.getChildFragmentManager();
+        androidx.fragment.app.Fragment f = fm.findFragmentByTag("android:switcher:" + R.id.vpList + ":0");
+        fm.beginTransaction().detach(f).commitNow(); // as a pager does with a page out of its reach
+        fm.beginTransaction().attach(f).commitNow();
+        SmartRefreshLayout srl = f.requireView().findViewById(R.id.srlRefresh);
+        srl.autoRefresh();
+        awaitMain(() -> !srl.isRefreshing());
+        srl.autoLoadMore();
+        awaitMain(() -> !srl.isLoading());
+        long waiting = server.store.orders.stream().filter(o -> "dinein".equals(o.get("kind")) && "1".equals(o.get("order_status"))).count();
+        assertEquals(waiting, ((RecyclerView) f.requireView().findViewById(R.id.rvList)).getAdapter().getItemCount());
     }
 }

@@ -161,4 +161,27 @@ public class WaiMaiOrderListFragmentTest extends OrderTestBase {
         awaitMain(() -> (started[0] = shadowOf(pickup.getActivity()).getNextStartedActivity()) != null);
         assertEquals(id(8), ((Data) started[0].getSerializableExtra("data")).order.order_id);
     }
+
+    @Test
+    public void aListWhoseViewIsRebuiltShowsEachOrderOnceAndDoesNotReopenAVerifiedCode() {
+        Fragment accept = list(0);
+        Fragment pickup = ((OrderMangerFragment) accept.getParentFragment()).getmFragmentList().get(2);
+        loaded(pickup);
+        click(pickup, 8, "setSpend");
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_code)).setText((String) order(8).get("spend_number"));
+        d.findViewById(R.id.tv_confirm).performClick();
+        awaitMain(() -> shadowOf(pickup.getActivity()).getNextStartedActivity() != null);
+        for (Fragment f : new Fragment[]{accept, pickup}) { // as a pager does with a page out of its reach
+            f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
+            f.getParentFragmentManager().beginTransaction().attach(f).commitNow();
+            srl(f).autoRefresh();
+            loaded(f);
+        }
+        assertNull(shadowOf(pickup.getActivity()).getNextStartedActivity());
+        srl(accept).autoLoadMore();
+        loaded(accept);
+        // the six orders to accept, once each, and the settings row
+        assertEquals(7, ((RecyclerView) accept.getView().findViewById(R.id.rvList)).getAdapter().getItemCount());
+    }
 }
