@@ -148,6 +148,9 @@ public class SearchCompletedFragment extends CustomerBaseFragment {
         HttpRequestUtil.httpRequest(interface_name, json, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
+                if (refreshLayout == null) {
+                    return; // the view is gone (its bindings were cleared in onDestroyView)
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
 
@@ -169,6 +172,12 @@ public class SearchCompletedFragment extends CustomerBaseFragment {
             }
 
             public void onFailure(int code, String msg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
             }

@@ -34,4 +34,15 @@ public class OrderDateSearchTest extends ShopTestBase {
         assertEquals(OrderDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(id, i.getStringExtra("order_id"));
     }
+
+    @Test
+    public void aListWhoseViewGoesWhileItLoadsIsQuiet() {
+        OrderDateSearch a = Robolectric.buildActivity(OrderDateSearch.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDateSearch.class).putExtra("date", "2020-01-01")).setup().get();
+        awaitAnswers();
+        androidx.fragment.app.Fragment done = a.getSupportFragmentManager().getFragments().get(0);
+        ((com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout) done.getView().findViewById(R.id.refresh)).startRefresh();
+        a.getSupportFragmentManager().beginTransaction().detach(done).commitNow(); // as the pager drops a page
+        awaitAnswers(); // the answer reaches a page whose view is gone
+    }
 }
