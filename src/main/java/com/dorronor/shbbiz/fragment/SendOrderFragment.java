@@ -189,6 +189,9 @@ public class SendOrderFragment extends CustomerBaseFragment {
             }
 
             public void onFailure(int code, String msg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
             }
@@ -226,6 +229,7 @@ public class SendOrderFragment extends CustomerBaseFragment {
 
             @Override
             public void onFailure(int code, String msg) {
+                ProgressDialogUtil.dismiss();
             }
         });
     }

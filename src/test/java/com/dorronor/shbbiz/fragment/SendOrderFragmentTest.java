@@ -1,6 +1,7 @@
 package com.dorronor.shbbiz.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,8 @@ import com.dorronor.shbbiz.activity.OrderDetailActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SendOrderFragmentTest extends ShopTestBase {
     /** Shows the fragment as the visible page and waits for its list. */
@@ -70,5 +73,14 @@ public class SendOrderFragmentTest extends ShopTestBase {
         button(row(list, "冯二")).performClick();
         awaitMain(() -> "5".equals(OrderDetailActivityTest.order(id).get("order_status")) && "确认送达".equals(button(row(list, "冯二")).getText().toString()));
         assertEquals("确认送达", button(row(list, "冯二")).getText().toString());
+    }
+
+    @Test
+    public void aRefusedDeliveryClosesTheProgressAndShowsWhy() {
+        ListView list = show(new SendOrderFragment());
+        OrderDetailActivityTest.order("周九").put("order_status", "3"); // delivered meanwhile
+        button(row(list, "周九")).performClick();
+        awaitMain(() -> "该订单不能配送".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
