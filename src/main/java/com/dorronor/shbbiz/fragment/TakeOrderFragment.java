@@ -183,6 +183,9 @@ public class TakeOrderFragment extends CustomerBaseFragment {
 
             @Override
             public void onFailure(int code, String error) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
             }
@@ -244,7 +247,7 @@ public class TakeOrderFragment extends CustomerBaseFragment {
 
             @Override
             public void onFailure(int code, String error) {
-
+                ProgressDialogUtil.dismiss();
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.dorronor.shbbiz.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -26,6 +27,13 @@ public class TakeOrderFragmentTest extends ShopTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.tv_confirm).performClick();
         assertEquals(f.getString(R.string.核销码不能为空), ShadowToast.getTextOfLatestToast());
+
+        SendOrderFragmentTest.button(SendOrderFragmentTest.row(list, "郑一")).performClick();
+        d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_code)).setText("0000");
+        d.findViewById(R.id.tv_confirm).performClick();
+        awaitMain(() -> "核销码无效或已使用".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the progress is closed
 
         SendOrderFragmentTest.button(SendOrderFragmentTest.row(list, "郑一")).performClick();
         d = ShadowDialog.getLatestDialog();
