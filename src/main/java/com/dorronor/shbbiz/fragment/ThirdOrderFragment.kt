@@ -14,9 +14,11 @@ import com.dorronor.shbbiz.R
 import com.dorronor.shbbiz.adapter.CommonOrderAdapter
 import com.dorronor.shbbiz.net.ApiService
 import com.dorronor.shbbiz.net.ApiSubscriber
+import com.dorronor.shbbiz.utils.register
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_third_order.*
 import org.json.JSONObject
@@ -27,6 +29,7 @@ class ThirdOrderFragment : Fragment(){
     private lateinit var adapter: CommonOrderAdapter
     private var currentPage = 1
     private val apiService: ApiService = RetrofitClient.getRetrofit().create(ApiService::class.java)
+    private val compositeDisposable = CompositeDisposable()
 
     companion object {
         private const val ARG_PARAM_ORDER_TYPE = "orderType"
@@ -108,12 +111,19 @@ class ThirdOrderFragment : Fragment(){
                         srlRefresh.finishRefresh()
                     }
                 })
+                .register(compositeDisposable)
     }
 
     override fun onResume() {
         super.onResume()
         rvList?.let { if (isVisible) rvList.scrollToPosition(0) }
         srlRefresh?.let { if (isVisible) srlRefresh.autoRefresh() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view's list requests end with it
+        compositeDisposable.clear()
     }
 
     // Maps the list type to the status value sent to the server

@@ -1,6 +1,7 @@
 package com.dorronor.shbbiz.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -19,6 +20,7 @@ import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.activity.CreateNewOrderActivity;
 import com.dorronor.shbbiz.activity.ShopMapActivity;
 import com.dorronor.shbbiz.activity.ThreeOrderDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,5 +127,22 @@ public class SendOrderListFragmentTest extends ShopTestBase {
             }
         }
         throw new AssertionError("no button " + label);
+    }
+
+    @Test
+    public void leavingWhileATabIsLoadingIsQuiet() {
+        // an exception in an Rx callback goes to the thread's uncaught-exception handler (on a phone the app dies)
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            Fragment waiting = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+            ((SmartRefreshLayout) waiting.requireView().findViewById(R.id.srlRefresh)).autoLoadMore();
+            host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().getFragments().get(0)).commitNow();
+            awaitAnswers();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(was);
+        }
+        assertNull(crash[0]);
     }
 }
