@@ -20,6 +20,9 @@ public class TipDialog extends Dialog {
 
     public void setmSetViewtextAndColor(setViewtextAndColor mSetViewtextAndColor) {
         this.mSetViewtextAndColor = mSetViewtextAndColor;
+        if (mSetViewtextAndColor != null) {
+            mSetViewtextAndColor.setPostViewAndNegativeView(positiveButton, negativeButton);
+        }
     }
 
     public TipDialog(Context context) {
@@ -44,6 +47,7 @@ public class TipDialog extends Dialog {
         if (TextUtils.isEmpty(str)) {
             tvTip.setVisibility(View.GONE);
         } else {
+            tvTip.setVisibility(View.VISIBLE);
             tvTip.setText(str);
         }
 
