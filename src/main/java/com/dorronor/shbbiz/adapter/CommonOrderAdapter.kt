@@ -448,7 +448,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         if (refundInfo != null && !TextUtils.isEmpty(refundInfo.reflect)) {
             holder.getView<View>(R.id.cl_refund).visibility = View.VISIBLE
             holder.getView<TextView>(R.id.tv_refund_tip).text = refundInfo.reflect
-            val dateStr = Utils.convertDate(item.dateline, "MM-dd HH:mm:ss")
+            val dateStr = Utils.convertDate(refundInfo.dateline, "MM-dd HH:mm:ss")
             holder.getView<TextView>(R.id.tv_time).text = dateStr
             holder.getView<View>(com.quanquandaojia.waimaibiz.R.id.iv_question).setOnClickListener {
                 showTipDialog(refundInfo.reflect)

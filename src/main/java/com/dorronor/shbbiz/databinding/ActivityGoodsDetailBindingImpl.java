@@ -645,6 +645,7 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding {
                 this.etMaxStock.setEnabled(androidxDatabindingViewDataBindingSafeUnboxEnable);
                 this.etName.setEnabled(androidxDatabindingViewDataBindingSafeUnboxEnable);
                 this.etPackagePrice.setEnabled(androidxDatabindingViewDataBindingSafeUnboxEnable);
+                this.etPrice.setEnabled(androidxDatabindingViewDataBindingSafeUnboxEnable);
                 this.etSort.setEnabled(androidxDatabindingViewDataBindingSafeUnboxEnable);
                 this.etStartSale.setEnabled(androidxDatabindingViewDataBindingSafeUnboxEnable);
                 this.ivGoodsPic.setClickable(androidxDatabindingViewDataBindingSafeUnboxEnable);
