@@ -32,7 +32,6 @@ public class DialogTransformer<T> implements FlowableTransformer<T, T> {
             loadingDialog.show();
         }
         loadingDialog.setOnCancelListener(dialog -> {
-          upstream.unsubscribeOn(Schedulers.io());
           if (subscription != null) {
             subscription.cancel();
           }
@@ -40,7 +39,15 @@ public class DialogTransformer<T> implements FlowableTransformer<T, T> {
         return  Flowable.create(new FlowableOnSubscribe<T>() {
             @Override
             public void subscribe(FlowableEmitter<T> emitter) throws Exception {
-              upstream.subscribe(new FlowableSubscriber<T>() {
+              emitter.setCancellable(() -> {
+                if (subscription != null) {
+                  subscription.cancel();
+                }
+                if(isShow&&loadingDialog.isShowing()){
+                  loadingDialog.dismiss();
+                }
+              });
+              upstream.unsubscribeOn(Schedulers.io()).subscribe(new FlowableSubscriber<T>() {
                 @Override
                 public void onSubscribe(Subscription s) {
                   subscription = s;

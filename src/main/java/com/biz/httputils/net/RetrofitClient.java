@@ -1,5 +1,6 @@
 package com.biz.httputils.net;
 
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.biz.httputils.App;
@@ -51,7 +52,9 @@ public class RetrofitClient {
                 Log.d("TAG_NET",message);
             }
         });
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // 请求和应答全文（含 TOKEN）只在调试包里打印
+        boolean debuggable = (App.getInstance().getApplication().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return new OkHttpClient.Builder()
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
