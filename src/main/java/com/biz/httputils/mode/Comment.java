@@ -1,6 +1,7 @@
 package com.biz.httputils.mode;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class Comment implements Serializable {
 
@@ -37,7 +38,7 @@ public class Comment implements Serializable {
     @Override
     public boolean equals(Object obj) {
         try {
-            if (staff_id.equals(((Comment)obj).staff_id)){
+            if (Objects.equals(staff_id, ((Comment)obj).staff_id)){
                 return true;
             }
         }catch (Exception e){
@@ -45,5 +46,10 @@ public class Comment implements Serializable {
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(staff_id);
     }
 }
