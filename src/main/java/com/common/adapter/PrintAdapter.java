@@ -90,13 +90,14 @@ public class PrintAdapter extends BaseRvAdapter<PrintAdapter.PrintInfo> {
             holder.setText(printCount,R.id.tv_count);
         }
         holder.<ImageView>getView(R.id.iv_connect).setOnClickListener(v -> {
+            PrintInfo preConnected = getPreConnectedDevice();
             boolean connect = !info.isConnect();
             info.setConnect(connect);
             if (!connect) {//断开连接的时候，重置打印数量
                 info.setCount("1");
             }
             if (onClickConnectListener != null) {
-                onClickConnectListener.onClickConnec(getPreConnectedDevice(), info);
+                onClickConnectListener.onClickConnec(preConnected, info);
             }
         });
     }
