@@ -132,16 +132,24 @@ public class JHBleManager implements JHBluetoothManager {
 
         if (isWriting){
             Log.w(TAG, "正在写入数据，请稍后！");
+            callBack.onWriteFailure(new Exception("正在写入数据，请稍后！"));
             return;
         }
         if (!isConnected(device)){
             Log.w(TAG, "设备未连接!");
+            callBack.onWriteFailure(new Exception("设备未连接!"));
             return;
         }
 
         BluetoothGattCharacteristic characteristic = null;
         List<BluetoothGattCharacteristic> characteristics = getWriteChara(convertDevice(device));
+        if (characteristics.isEmpty()) {
+            Log.w(TAG, "设备没有可写的特征!");
+            callBack.onWriteFailure(new Exception("设备没有可写的特征!"));
+            return;
+        }
         characteristic = characteristics.get(characteristics.size() - 1);
+        isWriting = true;
         BleManager.getInstance().write(convertDevice(device),
                 characteristic.getService().getUuid().toString(),
                 characteristic.getUuid().toString(),

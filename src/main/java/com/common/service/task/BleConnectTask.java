@@ -30,7 +30,9 @@ public class BleConnectTask implements Callable<String>, JHBluetoothConnectCallb
             JHBleManager.getInstance().registerConnectCallBack(this);
             JHBleManager.getInstance().connectBlutooth(bluetoothDevice.getAddress());
             // Blocks until one of the connect callbacks sets the result
-            block.wait();
+            while (result == null) {
+                block.wait();
+            }
             return result;
         }
     }

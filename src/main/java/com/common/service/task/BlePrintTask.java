@@ -33,8 +33,10 @@ public class BlePrintTask implements Callable<String>, JHWriteDataCallback {
         synchronized (block) {
             Log.e(TAG, "call: ");
             JHBleManager.getInstance().write(bluetoothDevice, data, this);
-            // Blocks until one of the write callbacks sets the result
-            block.wait();
+            // Blocks until one of the write callbacks sets the result (it may have been set already)
+            while (result == null) {
+                block.wait();
+            }
             Thread.sleep(500);
             return result;
         }
