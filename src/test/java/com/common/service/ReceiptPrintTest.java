@@ -24,24 +24,22 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
 
 /** Takeaway and third-party receipts, built from the order the server answers, as the stand-in printer gets them. */
 public class ReceiptPrintTest extends DineInTestSupport {
-    /** A new order on the server with these fields (and two dishes for takeaway), printed from what the detail call answers. */
+    /** A new order on the server with these fields (and two baskets of dishes for takeaway), printed from what the detail call answers. */
     private static String receipt(String api, String kind, Function<Data, AbsPrintData> format, String... fields) {
-        Map<String, Object> o = new LinkedHashMap<>(), basket = new LinkedHashMap<>();
+        Map<String, Object> o = new LinkedHashMap<>();
         String id = server.store.nextId();
         for (String kv : ("order_id=" + id + ",kind=" + kind + ",day_num=7,dateline=1700000000,online_pay=1,pei_time=0,"
                 + "addr=合肥市蜀山区望江路10号,contact=张三,mobile=13900001000," + String.join(",", fields)).split(",")) {
             o.put(kv.split("=")[0], kv.split("=")[1]);
         }
-        basket.put("basket_title", "1号口袋");
-        basket.put("product", Arrays.asList(dish("宫保鸡丁", "2", "18.00"), dish("米饭", "3", "2.00")));
-        o.put("products", "waimai".equals(kind) ? Collections.singletonList(basket) : null);
+        o.put("products", "waimai".equals(kind) ? Arrays.asList(basket("1号口袋", dish("宫保鸡丁", "2", "18.00")),
+                basket("2号口袋", dish("米饭", "3", "2.00"), dish("", "1", "1.00"))) : null);
         server.store.orders.add(o);
         Data[] data = new Data[1];
         HttpRequestUtil.httpRequest(api, "{\"order_id\":\"" + id + "\"}", new HttpRequestCallback() {
@@ -59,6 +57,13 @@ public class ReceiptPrintTest extends DineInTestSupport {
         Robolectric.buildService(BleService.class, print).create().startCommand(0, 1);
         awaitMain(() -> StandInPrinter.received(MAC).length > 0);
         return new String(StandInPrinter.received(MAC), Charset.forName("GBK"));
+    }
+
+    private static Map<String, Object> basket(String title, Map<?, ?>... dishes) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("basket_title", title);
+        b.put("product", Arrays.asList(dishes));
+        return b;
     }
 
     private static Map<String, Object> dish(String name, String number, String price) {
@@ -83,6 +88,9 @@ public class ReceiptPrintTest extends DineInTestSupport {
         has(r, "餐盒" + " ".repeat(24) + "2.00\n");
         has(r, "配送费" + " ".repeat(22) + "3.00\n");
         has(r, "米饭" + " ".repeat(18) + "x3" + " ".repeat(5) + "￥6\n");
+        has(r, " ".repeat(22) + "x1" + " ".repeat(5) + "￥1\n"); // a dish without a name
+        has(r, "-".repeat(11) + " 1号口袋 " + "-".repeat(12));
+        has(r, "-".repeat(11) + " 2号口袋 " + "-".repeat(12));
         has(r, "总计" + " ".repeat(8) + "￥47\n");
         has(r, "合肥市蜀山区望江路10号2栋101\n");
         has(r, "张三\n");

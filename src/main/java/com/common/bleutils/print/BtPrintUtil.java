@@ -198,10 +198,11 @@ public class BtPrintUtil {
         addColumData(paramList, column.leftColumn.weight * splitWeightBase, leftColumData.get(0), true,false);
         addColumData(paramList, column.middleColumn.weight * splitWeightBase, middleColumData.get(0), false,false);
         addColumData(paramList, column.rightColumn.weight * splitWeightBase, rightColumData.get(0), false,true);
-        if (leftColumData.size()>1){
-            for (int i = 1;i<leftColumData.size();i++){
-                addColumData(paramList, column.leftColumn.weight * splitWeightBase, leftColumData.get(i), true,true);
-            }
+        int lineCount = Math.max(leftColumData.size(), Math.max(middleColumData.size(), rightColumData.size()));
+        for (int i = 1;i<lineCount;i++){
+            addColumData(paramList, column.leftColumn.weight * splitWeightBase, i < leftColumData.size() ? leftColumData.get(i) : new ArrayList<>(), true,false);
+            addColumData(paramList, column.middleColumn.weight * splitWeightBase, i < middleColumData.size() ? middleColumData.get(i) : new ArrayList<>(), false,false);
+            addColumData(paramList, column.rightColumn.weight * splitWeightBase, i < rightColumData.size() ? rightColumData.get(i) : new ArrayList<>(), false,true);
         }
         setFonts(paramList, false, false, false, false);
     }
@@ -239,7 +240,7 @@ public class BtPrintUtil {
                 addBytes(result,temp);
             }
         }
-        if (!result.isEmpty()){
+        if (!result.isEmpty() || datas.isEmpty()){//空文本也占一行
             datas.add(result);
         }
         return datas;

@@ -48,8 +48,8 @@ public class TangShiOrderPrint extends AbsPrintData {
     @Override
     public void addOrderDetailInfo(List<Byte> bytes, Context context) {
         if (data.products != null) {
-            // basket titles are only printed when there is a single basket
-            boolean isHidden = data.products.size() > 1;
+            // basket titles are only printed when there are several baskets
+            boolean isHidden = data.products.size() == 1;
             for (int i = 0; i < data.products.size(); i++) {
                 BasketInfo basket = data.products.get(i);
                 if (!isHidden) {

@@ -78,7 +78,7 @@ public class WaimaiOrderPrint extends AbsPrintData {
         List<BasketInfo> basketInfoList = mData.products;
         if (basketInfoList != null) {
             int basketCount = basketInfoList.size();
-            boolean useOnlyBasket = basketCount > 1;
+            boolean useOnlyBasket = basketCount == 1;
             for (int index = 0; index < basketInfoList.size(); index++) {
                 BasketInfo basketInfo = basketInfoList.get(index);
                 if (!useOnlyBasket) {
