@@ -222,6 +222,8 @@ public class AddressChooseActivity extends AppCompatActivity implements PoiSearc
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
         mvMap.onDestroy();
     }
 
@@ -276,6 +278,7 @@ public class AddressChooseActivity extends AppCompatActivity implements PoiSearc
         AddressModel address = new AddressModel();
         address.setAddress(tipItem.getAddress());
         LatLonPoint latLonPoint = tipItem.getPoint();
+        if (latLonPoint == null) return;//关键字、类别等提示没有坐标
         address.setLatitude(latLonPoint.getLatitude());
         address.setLongitude(latLonPoint.getLongitude());
         Intent intent = new Intent();

@@ -1,6 +1,7 @@
 package com.renbevan.mapwrapper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,5 +76,17 @@ public class AddressChooseActivityTest extends AppTestBase {
         list(R.id.rv_tip).getChildAt(0).performClick();
         assertEquals("合肥市庐阳区淮河路8号", picked().getAddress());
         assertEquals(31.8701, picked().getLatitude(), 1e-6);
+    }
+
+    @Test
+    public void aKeywordTipWithoutAPlacePicksNothing() {
+        start(new Intent());
+        TextView search = a.findViewById(R.id.et_search);
+        search.requestFocus();
+        search.setText("美食");
+        awaitMain(() -> list(R.id.rv_tip).getAdapter().getItemCount() == 2);
+        assertEquals("美食", name(list(R.id.rv_tip), 0));
+        list(R.id.rv_tip).getChildAt(0).performClick();
+        assertFalse(a.isFinishing());
     }
 }

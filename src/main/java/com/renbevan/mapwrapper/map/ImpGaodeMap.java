@@ -23,6 +23,7 @@ import com.renbevan.mapwrapper.map.overlay.RideRouteOverlay;
 public class ImpGaodeMap implements WWMap, RouteSearch.OnRouteSearchListener {
     private final AMap map;
     private RouteSearch routeSearch;
+    private RideRouteOverlay overlay;
 
     protected ImpGaodeMap(AMap map){
         this.map = map;
@@ -111,8 +112,10 @@ public class ImpGaodeMap implements WWMap, RouteSearch.OnRouteSearchListener {
             if(rideRouteResult != null && rideRouteResult.getPaths() != null){
                 if(rideRouteResult.getPaths().size() > 0){
                     RidePath ridePath = rideRouteResult.getPaths().get(0);
-                    RideRouteOverlay overlay = new RideRouteOverlay(MapWrapper.getContext(), map, ridePath, rideRouteResult.getStartPos(), rideRouteResult.getTargetPos());
-                    overlay.removeFromMap();
+                    if (overlay != null) {
+                        overlay.removeFromMap();
+                    }
+                    overlay = new RideRouteOverlay(MapWrapper.getContext(), map, ridePath, rideRouteResult.getStartPos(), rideRouteResult.getTargetPos());
                     overlay.addToMap();
                     overlay.zoomToSpan();
                 }else {

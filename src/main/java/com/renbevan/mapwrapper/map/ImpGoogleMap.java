@@ -8,6 +8,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.maps.android.PolyUtil;
 import com.renbevan.mapwrapper.MapWrapper;
@@ -23,6 +24,7 @@ import java.util.List;
 public class ImpGoogleMap implements WWMap {
     private static final int ALPHA_ADJUSTMENT = 0x77000000;
     private final GoogleMap map;
+    private Polyline routeLine;
 
     protected ImpGoogleMap(GoogleMap map){
         this.map = map;
@@ -75,7 +77,10 @@ public class ImpGoogleMap implements WWMap {
                         // 转换为经纬度
                         List<LatLng> list = PolyUtil.decode(points);
                         // 使用PolylineOptions添加路线
-                        map.addPolyline(new PolylineOptions().addAll(list).color(0x880000FF));
+                        if (routeLine != null) {
+                            routeLine.remove();
+                        }
+                        routeLine = map.addPolyline(new PolylineOptions().addAll(list).color(0x880000FF));
                     } else{
                         toast(R.string.no_result);
                     }
