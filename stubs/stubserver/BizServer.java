@@ -63,7 +63,7 @@ public class BizServer {
         handlers.put(api, handler);
     }
 
-    Handler handler(String api) {
+    public Handler handler(String api) {
         return handlers.get(api);
     }
 

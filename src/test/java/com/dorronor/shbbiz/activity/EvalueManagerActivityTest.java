@@ -11,7 +11,6 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,7 +55,7 @@ public class EvalueManagerActivityTest extends ShopTestBase {
         TwinklingRefreshLayout refresh = a.findViewById(R.id.refresh);
         awaitMain(() -> list.getCount() == 10);
         String api = "biz/waimai/comment/items";
-        Handler items = ReflectionHelpers.<Map<String, Handler>>getField(server, "handlers").get(api);
+        Handler items = server.handler(api);
         server.on(api, c -> {
             throw new ApiError("1", "服务器繁忙");
         });

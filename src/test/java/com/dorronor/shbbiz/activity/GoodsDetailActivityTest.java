@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -145,7 +144,7 @@ public class GoodsDetailActivityTest extends GoodsTestSupport {
     @Test
     public void aFailedUnitRequestLeavesTheScreenOpen() {
         String api = "biz/common/get_unit_and_stetime";
-        Handler units = ReflectionHelpers.<Map<String, Handler>>getField(server, "handlers").get(api);
+        Handler units = server.handler(api);
         List<Throwable> crashes = new ArrayList<>();
         server.on(api, c -> {
             throw new IllegalStateException("server down"); // answered with HTTP 500
