@@ -186,7 +186,8 @@ class GoodsDetailActivity : AppCompatActivity() {
             return
         }
         for (spec in specs) {
-            findViewById<LinearLayout>(R.id.llSpecContainer).addView(getSpecItemView(findViewById(R.id.llSpecContainer), spec), findViewById<LinearLayout>(R.id.llSpecContainer).childCount - 1)
+            val container = findViewById<LinearLayout>(R.id.llSpecContainer)
+            container.addView(getSpecItemView(container, spec), container.childCount - 1)
         }
     }
 
@@ -214,7 +215,8 @@ class GoodsDetailActivity : AppCompatActivity() {
             return
         }
         for (attr in attrs) {
-            findViewById<LinearLayout>(R.id.llAttrContainer).addView(getAttrItemView(findViewById(R.id.llAttrContainer), attr), findViewById<LinearLayout>(R.id.llAttrContainer).childCount - 1)
+            val container = findViewById<LinearLayout>(R.id.llAttrContainer)
+            container.addView(getAttrItemView(container, attr), container.childCount - 1)
         }
     }
 
