@@ -265,6 +265,7 @@ final class OrderApi {
     static void seed(Store st) {
         long now = System.currentTimeMillis() / 1000;
         long tomorrowNoon = (now / 86400 + 1) * 86400 + 4 * 3600;
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
         String[] names = {"张三", "李四", "王五", "赵六", "钱七", "孙八", "周九", "吴十", "郑一", "冯二", "陈三", "褚四"};
         // status, pei_type, cui_count, refund_status, pre-order
         String[][] spec = {{"1", "1", "0", "0", ""}, {"1", "1", "0", "0", "pre"}, {"1", "1", "0", "0", ""},
@@ -288,7 +289,7 @@ final class OrderApi {
             o.put("lng", "117.22");
             o.put("pei_time", sp[4].isEmpty() ? "0" : String.valueOf(tomorrowNoon));
             o.put("pei_time_label", sp[4].isEmpty() ? "立即送达" : new SimpleDateFormat("MM-dd HH:mm").format(new Date(tomorrowNoon * 1000)));
-            o.put("dateline", String.valueOf(now - 600 * (i + 1)));
+            o.put("dateline", String.valueOf(Math.max(now - 600 * (i + 1), today + spec.length - i))); // all placed today
             o.put("amount", "36.50");
             o.put("package_price", "2.00");
             o.put("freight", "4.50");
