@@ -28,7 +28,6 @@ import com.dorronor.shbbiz.model.OrderRefreshEvent;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JPushBroadcast extends BroadcastReceiver {
@@ -224,7 +223,7 @@ public class JPushBroadcast extends BroadcastReceiver {
                         }
                     }
                 }
-            } catch (JSONException e) {
+            } catch (Exception e) { // 弹窗失败（如没有悬浮窗权限）也照样响铃
                 e.printStackTrace();
             }
         }
