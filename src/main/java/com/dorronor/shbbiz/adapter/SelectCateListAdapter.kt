@@ -25,6 +25,9 @@ class SelectCateListAdapter(context: Context) : BaseRvAdapter<CateInfoBean>(cont
                 .apply { text = i.title }.apply {
                     visibility = if (isWaiMai) View.GONE else View.VISIBLE
                 }
+            if (i.childrens.isNullOrEmpty()) { // 复用的行不留上一分类的标签
+                holder.getView<TagFlowLayout>(com.dorronor.shbbiz.R.id.tfl_tag).adapter = CateTagAdapter(emptyList())
+            }
             i.childrens?.let {
                 if (it.isNullOrEmpty()) return
                 val selectSet = HashSet<Int>()

@@ -16,7 +16,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.common.adapter.BaseViewHolder;
 import com.dorronor.shbbiz.R;
+import com.dorronor.shbbiz.adapter.SelectCateListAdapter;
+import com.dorronor.shbbiz.model.CateInfoBean;
+import com.dorronor.shbbiz.model.SubCateInfoBean;
 import com.dorronor.shbbiz.viewmodel.GoodsInfoViewModel;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -161,5 +165,20 @@ public class GoodsDetailActivityTest extends GoodsTestSupport {
             Thread.currentThread().setUncaughtExceptionHandler(was);
             server.on(api, units);
         }
+    }
+
+    @Test
+    public void aCategoryRowReusedForACategoryWithoutSubcategoriesShowsNoTags() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        SubCateInfoBean noodles = new SubCateInfoBean();
+        noodles.setTitle("面");
+        CateInfoBean staple = new CateInfoBean(), drinks = new CateInfoBean();
+        staple.setChildrens(List.of(noodles));
+        SelectCateListAdapter adapter = new SelectCateListAdapter(app);
+        adapter.addData(List.of(staple, drinks));
+        BaseViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(app), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(0, ((TagFlowLayout) row.itemView.findViewById(R.id.tfl_tag)).getChildCount());
     }
 }
