@@ -18,9 +18,10 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -55,6 +56,13 @@ public abstract class ShopTestBase extends AppTestBase {
         return shadowOf(a).getNextStartedActivityForResult().intent;
     }
 
+    /** The bytes of the photo that pickPhoto picks. */
+    protected static byte[] pickedPhoto() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
     /** Clicks v (if any), takes "从相册选择" in the sheet and answers the picker with a new image file, which it returns. */
     protected static File pickPhoto(Activity a, View v, String name) throws IOException {
         if (v != null) {
@@ -62,9 +70,7 @@ public abstract class ShopTestBase extends AppTestBase {
         }
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("item_1"));
         File f = new File(a.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        Files.write(f.toPath(), pickedPhoto());
         shadowOf(a).receiveResult(started(a), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(f.getPath()))));
         return f;

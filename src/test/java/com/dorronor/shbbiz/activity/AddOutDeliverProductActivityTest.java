@@ -1,5 +1,6 @@
 package com.dorronor.shbbiz.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -32,8 +34,8 @@ public class AddOutDeliverProductActivityTest extends OldGoodsTestBase {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    /** Picks a photo in the sheet's "从相册选择" and answers the image selector with a real image file. */
-    static void photo(Activity a) throws IOException {
+    /** Picks a photo in the sheet's "从相册选择" and answers the image selector with a real image file, which it returns. */
+    static File photo(Activity a) throws IOException {
         click(a.findViewById(R.id.iv_add_photo));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("item_1"));
         File f = File.createTempFile("pic", ".png");
@@ -42,6 +44,7 @@ public class AddOutDeliverProductActivityTest extends OldGoodsTestBase {
         }
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(f.getPath()))));
+        return f;
     }
 
     @Test
@@ -67,10 +70,12 @@ public class AddOutDeliverProductActivityTest extends OldGoodsTestBase {
         click(a.findViewById(R.id.tb_hot_select));
         click(a.findViewById(R.id.rl_system_select));
         pick(1);
-        photo(a);
+        File picked = photo(a);
+        byte[] original = Files.readAllBytes(picked.toPath());
         click(a.findViewById(R.id.bt_confirm));
         awaitMain(a::isFinishing);
         assertEquals("添加商品成功", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(original, Files.readAllBytes(picked.toPath())); // a compressed copy is uploaded
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Map<String, Object> g = server.store.goods.stream().filter(x -> "酸梅汤".equals(x.get("title"))).findFirst().get();
         assertEquals(Arrays.asList("1"), g.get("cate_ids"));

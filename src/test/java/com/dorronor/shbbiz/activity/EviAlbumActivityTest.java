@@ -1,5 +1,6 @@
 package com.dorronor.shbbiz.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,9 +48,10 @@ public class EviAlbumActivityTest extends ShopTestBase {
         List<Object> before = ids("1");
 
         grid.performItemClick(null, 3, 3);
-        pickPhoto(a, null, "new.jpg");
+        File picked = pickPhoto(a, null, "new.jpg");
         awaitMain(() -> grid.getCount() == 5);
         assertEquals("上传图片成功", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(pickedPhoto(), Files.readAllBytes(picked.toPath())); // a compressed copy is uploaded
         assertEquals(4, ids("1").size());
 
         grid.performItemClick(null, 2, 2);
