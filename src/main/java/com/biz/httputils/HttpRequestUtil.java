@@ -142,6 +142,7 @@ public class HttpRequestUtil {
                         login.goLogin();
                         Toast.makeText(App.getInstance().getApplication(), response.message, Toast.LENGTH_SHORT).show();
                     }
+                    callback.onFailure(101, response.message);
                 } else {
                     callback.onFailure(-220, response.message);
                     if (!"218".equals(response.error)) {
@@ -176,7 +177,6 @@ public class HttpRequestUtil {
         params.put("API", API);
         params.put("REGISTER_ID", App.getInstance().getRegistrationID());
         params.put("data", DATA);
-        params.put("User-Agent", App.getInstance().getUseAgent());
 
         FormBody.Builder bodyBuilder = new FormBody.Builder();
         Set<Map.Entry<String, String>> sets = params.entrySet();
@@ -186,9 +186,11 @@ public class HttpRequestUtil {
         }
 
         FormBody formBody = bodyBuilder.build();
-        Call call = client.newCall(
-                new Request.Builder().url(App.getInstance().getBaseUrl())
-                        .post(formBody).build());
+        Request.Builder request = new Request.Builder().url(App.getInstance().getBaseUrl()).post(formBody);
+        if (!TextUtils.isEmpty(App.getInstance().getUseAgent())) {
+            request.header("User-Agent", App.getInstance().getUseAgent());
+        }
+        Call call = client.newCall(request.build());
         return call;
     }
 
@@ -240,6 +242,7 @@ public class HttpRequestUtil {
                             } else if ("101".equals(baseResponse.getError())) {
                                 login.goLogin();
                                 Toast.makeText(App.getInstance().getApplication(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                                callback.onFailure(101, baseResponse.getMessage());
                             } else {
                                 callback.onFailure(-220, baseResponse.getMessage());
                                 Toast.makeText(App.getInstance().getApplication(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
@@ -309,6 +312,7 @@ public class HttpRequestUtil {
                 } else if ("101".equals(response.error)) {
                     login.goLogin();
                     Toast.makeText(App.getInstance().getApplication(), response.message, Toast.LENGTH_SHORT).show();
+                    callback.onFailure(101, response.message);
                 } else {
                     callback.onFailure(-220, response.message);
                     Toast.makeText(App.getInstance().getApplication(), response.message, Toast.LENGTH_SHORT).show();
