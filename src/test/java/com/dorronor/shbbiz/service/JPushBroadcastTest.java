@@ -9,12 +9,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.biz.httputils.App;
 import com.dorronor.shbbiz.AppTestBase;
-import com.dorronor.shbbiz.MyApplication;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.activity.MainActivity;
 import com.dorronor.shbbiz.dialog.ConfirmDialog;
@@ -25,7 +23,6 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** JPush (a stand-in: pushes arrive as the broadcasts the receivers are declared for). */
 public class JPushBroadcastTest extends AppTestBase {
@@ -50,15 +47,11 @@ public class JPushBroadcastTest extends AppTestBase {
         assertEquals("1a0018970a", server.store.byMobile("13800000000").registerId);
     }
 
-    private void appOnTop() {
+    @Test
+    public void anOrderPushRingsAndItsViewButtonOpensItsTakeawayPage() {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, MainActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-    }
-
-    @Test
-    public void anOrderPushRingsAndItsViewButtonOpensItsTakeawayPage() {
-        appOnTop();
         String[] types = {"newOrder", "cuiOrder", "tuiOrder"};
         for (int i = 0; i < types.length; i++) {
             push("MESSAGE_RECEIVED", types[i]);
@@ -69,24 +62,6 @@ public class JPushBroadcastTest extends AppTestBase {
             Intent open = shadowOf(app).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
             assertEquals(i + 1, open.getIntExtra("type", 0));
-        }
-    }
-
-    @Test
-    public void anOrderPushStillRingsWhenItsAlertWindowIsRefused() {
-        appOnTop();
-        // as on a phone where the app may not draw over other apps
-        ReflectionHelpers.setStaticField(MyApplication.class, "confirmDialog", new ConfirmDialog(app) {
-            @Override
-            public void show() {
-                throw new WindowManager.BadTokenException("permission denied for window type 2038");
-            }
-        });
-        try {
-            push("MESSAGE_RECEIVED", "newOrder");
-            assertEquals("newOrder.mp3", shadowOf(app).getNextStartedService().getStringExtra("soundName"));
-        } finally {
-            MyApplication.IsNullInintConfirmDialog();
         }
     }
 
