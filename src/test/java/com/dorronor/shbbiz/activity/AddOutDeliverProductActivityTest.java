@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,29 +21,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
 public class AddOutDeliverProductActivityTest extends OldGoodsTestBase {
     static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    /** Picks a photo in the sheet's "从相册选择" and answers the image selector with a real image file, which it returns. */
-    static File photo(Activity a) throws IOException {
-        click(a.findViewById(R.id.iv_add_photo));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("item_1"));
-        File f = File.createTempFile("pic", ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(f.getPath()))));
-        return f;
     }
 
     @Test
@@ -70,12 +54,11 @@ public class AddOutDeliverProductActivityTest extends OldGoodsTestBase {
         click(a.findViewById(R.id.tb_hot_select));
         click(a.findViewById(R.id.rl_system_select));
         pick(1);
-        File picked = photo(a);
-        byte[] original = Files.readAllBytes(picked.toPath());
+        File picked = pickPhoto(a, a.findViewById(R.id.iv_add_photo), "pic.jpg");
         click(a.findViewById(R.id.bt_confirm));
         awaitMain(a::isFinishing);
         assertEquals("添加商品成功", ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(original, Files.readAllBytes(picked.toPath())); // a compressed copy is uploaded
+        assertArrayEquals(pickedPhoto(), Files.readAllBytes(picked.toPath())); // a compressed copy is uploaded
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Map<String, Object> g = server.store.goods.stream().filter(x -> "酸梅汤".equals(x.get("title"))).findFirst().get();
         assertEquals(Arrays.asList("1"), g.get("cate_ids"));

@@ -1,6 +1,5 @@
 package com.dorronor.shbbiz.activity;
 
-import static com.dorronor.shbbiz.activity.AddOutDeliverProductActivityTest.photo;
 import static com.dorronor.shbbiz.activity.AddOutDeliverProductActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +36,7 @@ public class SpecificationActivityTest extends OldGoodsTestBase {
         type(add, R.id.et_group_price, "1");
         click(add.findViewById(R.id.tv_customer_store));
         type(add, R.id.et_ku_num, "30");
-        photo(add);
+        pickPhoto(add, add.findViewById(R.id.iv_add_photo), "spec.jpg");
         click(add.findViewById(R.id.right_tv));
         awaitMain(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
