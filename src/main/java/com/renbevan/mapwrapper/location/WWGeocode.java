@@ -8,6 +8,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.renbevan.mapwrapper.MapWrapper;
+import com.renbevan.mapwrapper.MapWrapper.MapType;
 import com.renbevan.mapwrapper.R;
 import com.renbevan.mapwrapper.map.WWLatLng;
 
@@ -18,8 +19,7 @@ public class WWGeocode {
 
     public WWGeocode(Context context) {
         this.context = context;
-        //561: 高德地图
-        if(MapWrapper.getCurrentMap() == 561){
+        if(MapWrapper.getCurrentMap() == MapType.GAODE_MAP){
             initGaode();
         }else{
             initGoogle();
@@ -31,7 +31,7 @@ public class WWGeocode {
     }
 
     public void geocodeLocation(WWLatLng latLng){
-        if(MapWrapper.getCurrentMap() == 561){
+        if(MapWrapper.getCurrentMap() == MapType.GAODE_MAP){
             geocodeLocationByGaode(latLng);
         }else{
             geocodeLocationByGoogle(latLng);

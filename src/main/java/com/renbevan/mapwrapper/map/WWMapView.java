@@ -10,6 +10,7 @@ import com.amap.api.maps.MapView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.renbevan.mapwrapper.MapWrapper;
+import com.renbevan.mapwrapper.MapWrapper.MapType;
 import com.renbevan.mapwrapper.R;
 
 /**
@@ -31,7 +32,7 @@ public class WWMapView extends FrameLayout implements OnMapReadyCallback {
     public WWMapView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = LayoutInflater.from(context);
-        if(MapWrapper.getCurrentMap() == 561){
+        if(MapWrapper.getCurrentMap() == MapType.GAODE_MAP){
             //高德地图
             gaodeMapView = (MapView) inflater.inflate(R.layout.item_gaode_layout, this, false);
             addView(gaodeMapView);
@@ -44,7 +45,7 @@ public class WWMapView extends FrameLayout implements OnMapReadyCallback {
 
     public void getMapAsync(OnMapReadyListener listener){
         onMapReadyListener = listener;
-        if(MapWrapper.getCurrentMap() == 561){
+        if(MapWrapper.getCurrentMap() == MapType.GAODE_MAP){
             listener.onMapReady(new ImpGaodeMap(gaodeMapView.getMap()));
         }else{
             googleMapView.getMapAsync(this);
@@ -60,7 +61,7 @@ public class WWMapView extends FrameLayout implements OnMapReadyCallback {
     }
 
     public void onCreate(Bundle savedInstanceState){
-        if(MapWrapper.getCurrentMap() == 561){
+        if(MapWrapper.getCurrentMap() == MapType.GAODE_MAP){
             gaodeMapView.onCreate(savedInstanceState);
         }else{
             googleMapView.onCreate(savedInstanceState);
@@ -68,14 +69,13 @@ public class WWMapView extends FrameLayout implements OnMapReadyCallback {
     }
 
     public void onStart(){
-        //562: 谷歌地图
-        if(MapWrapper.getCurrentMap() == 562){
+        if(MapWrapper.getCurrentMap() == MapType.GOOGLE_MAP){
             googleMapView.onStart();
         }
     }
 
     public void onResume(){
-        if(MapWrapper.getCurrentMap() == 561){
+        if(MapWrapper.getCurrentMap() == MapType.GAODE_MAP){
             gaodeMapView.onResume();
         }else{
             googleMapView.onResume();
@@ -83,7 +83,7 @@ public class WWMapView extends FrameLayout implements OnMapReadyCallback {
     }
 
     public void onPause(){
-        if(MapWrapper.getCurrentMap() == 561){
+        if(MapWrapper.getCurrentMap() == MapType.GAODE_MAP){
             gaodeMapView.onPause();
         }else{
             googleMapView.onPause();
@@ -91,13 +91,13 @@ public class WWMapView extends FrameLayout implements OnMapReadyCallback {
     }
 
     public void onStop(){
-        if(MapWrapper.getCurrentMap() == 562){
+        if(MapWrapper.getCurrentMap() == MapType.GOOGLE_MAP){
             googleMapView.onStop();
         }
     }
 
     public void onDestroy(){
-        if(MapWrapper.getCurrentMap() == 561){
+        if(MapWrapper.getCurrentMap() == MapType.GAODE_MAP){
             gaodeMapView.onDestroy();
         }else{
             googleMapView.onDestroy();
@@ -105,7 +105,7 @@ public class WWMapView extends FrameLayout implements OnMapReadyCallback {
     }
 
     public void onSaveInstanceState(Bundle outState){
-        if(MapWrapper.getCurrentMap() == 561){
+        if(MapWrapper.getCurrentMap() == MapType.GAODE_MAP){
             gaodeMapView.onSaveInstanceState(outState);
         }else{
             googleMapView.onSaveInstanceState(outState);
@@ -113,7 +113,7 @@ public class WWMapView extends FrameLayout implements OnMapReadyCallback {
     }
 
     public void onLowMemory(){
-        if(MapWrapper.getCurrentMap() == 561){
+        if(MapWrapper.getCurrentMap() == MapType.GAODE_MAP){
             gaodeMapView.onLowMemory();
         }else{
             googleMapView.onLowMemory();

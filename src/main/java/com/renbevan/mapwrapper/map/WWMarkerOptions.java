@@ -4,13 +4,14 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.renbevan.mapwrapper.MapWrapper;
+import com.renbevan.mapwrapper.MapWrapper.MapType;
 
 public class WWMarkerOptions {
     private com.google.android.gms.maps.model.MarkerOptions googleOptions;
     private MarkerOptions gaodeMarkOptions;
 
     public WWMarkerOptions() {
-        if (MapWrapper.getCurrentMap() == 561) {
+        if (MapWrapper.getCurrentMap() == MapType.GAODE_MAP) {
             gaodeMarkOptions = new MarkerOptions();
         } else {
             googleOptions = new com.google.android.gms.maps.model.MarkerOptions();
@@ -18,7 +19,7 @@ public class WWMarkerOptions {
     }
 
     public WWMarkerOptions position(WWLatLng wwLatLng) {
-        if (MapWrapper.getCurrentMap() == 561) {
+        if (MapWrapper.getCurrentMap() == MapType.GAODE_MAP) {
             gaodeMarkOptions.position(new LatLng(wwLatLng.latitude, wwLatLng.longitude));
         } else {
             googleOptions.position(new com.google.android.gms.maps.model.LatLng(wwLatLng.latitude, wwLatLng.longitude));
@@ -27,7 +28,7 @@ public class WWMarkerOptions {
     }
 
     public WWMarkerOptions title(String title){
-        if (MapWrapper.getCurrentMap() == 561) {
+        if (MapWrapper.getCurrentMap() == MapType.GAODE_MAP) {
             gaodeMarkOptions.title(title);
         } else {
             googleOptions.title(title);
@@ -36,7 +37,7 @@ public class WWMarkerOptions {
     }
 
     public WWMarkerOptions snippet(String snippet) {
-        if (MapWrapper.getCurrentMap() == 561) {
+        if (MapWrapper.getCurrentMap() == MapType.GAODE_MAP) {
             gaodeMarkOptions.snippet(snippet);
         } else {
             googleOptions.snippet(snippet);
@@ -45,7 +46,7 @@ public class WWMarkerOptions {
     }
 
     public WWMarkerOptions icon(int resId) {
-        if (MapWrapper.getCurrentMap() == 561) {
+        if (MapWrapper.getCurrentMap() == MapType.GAODE_MAP) {
             gaodeMarkOptions.icon(BitmapDescriptorFactory.fromResource(resId));
         } else {
             googleOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(resId));
@@ -54,7 +55,7 @@ public class WWMarkerOptions {
     }
 
     public WWMarkerOptions draggable(boolean draggable) {
-        if (MapWrapper.getCurrentMap() == 561) {
+        if (MapWrapper.getCurrentMap() == MapType.GAODE_MAP) {
             gaodeMarkOptions.draggable(draggable);
         } else {
             googleOptions.draggable(draggable);
