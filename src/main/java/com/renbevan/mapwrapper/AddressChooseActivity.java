@@ -30,6 +30,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Inputtips;
@@ -249,7 +250,7 @@ public class AddressChooseActivity extends AppCompatActivity implements PoiSearc
     @Override
     public void onPoiSearched(PoiResult poiResult, int poiResultCode) {
         Log.e(TAG, "poiResultCode: " + poiResultCode);
-        if (poiResultCode == 1000) {
+        if (poiResultCode == AMapException.CODE_AMAP_SUCCESS) {
             poiAdapter.clearData();
             poiAdapter.addData(poiResult.getPois());
             poiAdapter.notifyDataSetChanged();

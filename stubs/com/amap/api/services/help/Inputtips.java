@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiSearch;
 
@@ -52,6 +53,6 @@ public final class Inputtips {
                 tips.add(t);
             }
         }
-        new Handler(Looper.getMainLooper()).post(() -> listener.onGetInputtips(tips, 1000));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onGetInputtips(tips, AMapException.CODE_AMAP_SUCCESS));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -80,7 +81,7 @@ public class PoiSearch {
         }
         PoiResult result = PoiResult.createPagedResult(query, bound, Collections.emptyList(), Collections.emptyList(),
                 query.pageSize, 1, found);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onPoiSearched(result, 1000));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS));
     }
 
     private static PoiItem place(String title, double lat, double lng, String address) {

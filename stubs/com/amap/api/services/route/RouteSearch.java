@@ -8,6 +8,7 @@ import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.Arrays;
@@ -65,6 +66,6 @@ public class RouteSearch {
         result.setPaths(Collections.singletonList(path));
         result.setStartPos(from);
         result.setTargetPos(to);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onRideRouteSearched(result, 1000));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onRideRouteSearched(result, AMapException.CODE_AMAP_SUCCESS));
     }
 }

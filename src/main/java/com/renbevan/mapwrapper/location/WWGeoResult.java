@@ -1,5 +1,6 @@
 package com.renbevan.mapwrapper.location;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeResult;
 
@@ -13,7 +14,7 @@ public class WWGeoResult {
     private String adCode;
 
     public WWGeoResult(RegeocodeResult result) {
-        this(1000, null);
+        this(AMapException.CODE_AMAP_SUCCESS, null);
         RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
         address = regeocodeAddress.getFormatAddress();
         adCode = regeocodeAddress.getAdCode();

@@ -2,6 +2,7 @@ package com.renbevan.mapwrapper.location;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -48,12 +49,12 @@ public class WWGeocode {
         geocodeSearch = new GeocodeSearch(context);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onRegeocodeSearched(RegeocodeResult result, int i) {
+            public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
                 WWGeoResult geoResult;
-                if(i == 1000 && result.getRegeocodeAddress() != null){
+                if(rCode == AMapException.CODE_AMAP_SUCCESS && result.getRegeocodeAddress() != null){
                     geoResult =new WWGeoResult(result);
                 }else{
-                    geoResult = new WWGeoResult(i, context.getString(R.string.no_result));
+                    geoResult = new WWGeoResult(rCode, context.getString(R.string.no_result));
                 }
 
                 if(listener != null){
@@ -62,7 +63,7 @@ public class WWGeocode {
             }
 
             @Override
-            public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
                 // 暂不支持根据地址查坐标点
             }
         });

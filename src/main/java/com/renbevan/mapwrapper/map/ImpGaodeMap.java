@@ -9,6 +9,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
@@ -43,7 +44,7 @@ public class ImpGaodeMap implements WWMap, RouteSearch.OnRouteSearchListener {
         MyLocationStyle style = new MyLocationStyle();// 初始化定位蓝点样式类
         style.interval(2000);// 设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         style.showMyLocation(true);// 设置是否显示定位小蓝点，用于满足只想使用定位，不想使用定位小蓝点的场景，设置false以后图面上不再有定位蓝点的概念，但是会持续回调位置信息。
-        style.myLocationType(0);//设置定位蓝点的Style
+        style.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);//设置定位蓝点的Style
         map.setMyLocationStyle(style);
     }
 
@@ -107,8 +108,8 @@ public class ImpGaodeMap implements WWMap, RouteSearch.OnRouteSearchListener {
     }
 
     @Override
-    public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
-        if(i == 1000){
+    public void onRideRouteSearched(RideRouteResult rideRouteResult, int rCode) {
+        if(rCode == AMapException.CODE_AMAP_SUCCESS){
             if(rideRouteResult != null && rideRouteResult.getPaths() != null){
                 if(rideRouteResult.getPaths().size() > 0){
                     RidePath ridePath = rideRouteResult.getPaths().get(0);
@@ -134,17 +135,17 @@ public class ImpGaodeMap implements WWMap, RouteSearch.OnRouteSearchListener {
     }
 
     @Override
-    public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+    public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int rCode) {
 
     }
 
     @Override
-    public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
+    public void onBusRouteSearched(BusRouteResult busRouteResult, int rCode) {
 
     }
 
     @Override
-    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int rCode) {
 
     }
 }
