@@ -10,17 +10,17 @@ public class GaoDeLocationInfo implements WWLocationInfo {
     private static SparseArray<String> erroDescrption = new SparseArray<>();
 
     static {
-        erroDescrption.append(2, "请重新尝试");
-        erroDescrption.append(3, "请对所连接网络进行全面检查，请求可能被篡改");
-        erroDescrption.append(4, "请检查设备网络是否通畅");
-        erroDescrption.append(5, "您可以稍后再试，或检查网络链路是否存在异常");
-        erroDescrption.append(9, "定位初始化时出现异常");
-        erroDescrption.append(11, "请检查是否安装SIM卡");
-        erroDescrption.append(12, "请在设备的设置中开启app的定位权限");
-        erroDescrption.append(13, "定位失败，由于未获得WIFI列表和基站信息，且GPS当前不可用");
-        erroDescrption.append(14, "GPS 定位失败，由于设备当前 GPS 状态差");
-        erroDescrption.append(18, "定位失败，由于手机WIFI功能被关闭同时设置为飞行模式");
-        erroDescrption.append(19, "定位失败，由于手机没插sim卡且WIFI功能被关闭");
+        erroDescrption.append(AMapLocation.ERROR_CODE_FAILURE_WIFI_INFO, "请重新尝试");
+        erroDescrption.append(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PARAMETER, "请对所连接网络进行全面检查，请求可能被篡改");
+        erroDescrption.append(AMapLocation.ERROR_CODE_FAILURE_CONNECTION, "请检查设备网络是否通畅");
+        erroDescrption.append(AMapLocation.ERROR_CODE_FAILURE_PARSER, "您可以稍后再试，或检查网络链路是否存在异常");
+        erroDescrption.append(AMapLocation.ERROR_CODE_FAILURE_INIT, "定位初始化时出现异常");
+        erroDescrption.append(AMapLocation.ERROR_CODE_FAILURE_CELL, "请检查是否安装SIM卡");
+        erroDescrption.append(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "请在设备的设置中开启app的定位权限");
+        erroDescrption.append(AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP, "定位失败，由于未获得WIFI列表和基站信息，且GPS当前不可用");
+        erroDescrption.append(AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES, "GPS 定位失败，由于设备当前 GPS 状态差");
+        erroDescrption.append(AMapLocation.ERROR_CODE_AIRPLANEMODE_WIFIOFF, "定位失败，由于手机WIFI功能被关闭同时设置为飞行模式");
+        erroDescrption.append(AMapLocation.ERROR_CODE_NOCGI_WIFIOFF, "定位失败，由于手机没插sim卡且WIFI功能被关闭");
     }
 
     public GaoDeLocationInfo(AMapLocation aMapLocation) {
