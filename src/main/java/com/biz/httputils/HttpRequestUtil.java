@@ -118,7 +118,7 @@ public class HttpRequestUtil {
                 super.onResponse(response, result, headers);
                 if (headers != null && headers.get("Set-Cookie") != null) {
                     Logger.e("onResponse: Set-Cookie received");
-                    App.getInstance().setCookieStore((headers.get("Set-Cookie")));
+                    App.getInstance().setCookieStore(headers.get("Set-Cookie"));
                 }
                 Logger.d(App.getInstance().getBaseUrl() + "?" + params.toString());
                 if (!TextUtils.isEmpty(result)) {
@@ -190,8 +190,7 @@ public class HttpRequestUtil {
         if (!TextUtils.isEmpty(App.getInstance().getUseAgent())) {
             request.header("User-Agent", App.getInstance().getUseAgent());
         }
-        Call call = client.newCall(request.build());
-        return call;
+        return client.newCall(request.build());
     }
 
     public static <T> void httpRequestWithGenericity(String API, String DATA, final HttpRequestCallbackWithGenericity<T> callback) {
@@ -215,7 +214,7 @@ public class HttpRequestUtil {
                 super.onResponse(response, result, headers);
                 if (headers != null && headers.get("Set-Cookie") != null) {
                     Logger.e("onResponse: Set-Cookie received");
-                    App.getInstance().setCookieStore((headers.get("Set-Cookie")));
+                    App.getInstance().setCookieStore(headers.get("Set-Cookie"));
                 }
                 Logger.d(App.getInstance().getBaseUrl() + "?" + params.toString());
                 if (!TextUtils.isEmpty(result)) {
