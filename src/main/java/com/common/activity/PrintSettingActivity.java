@@ -232,7 +232,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
 
     @Override
     public void onBluetoothStateChange(int state) {
-        if (state == 18) {
+        if (state == BluetoothStateReceiver.STATE_ON) {
             Disposable subscribe = rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
