@@ -89,7 +89,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         bleAdapter = new PrintAdapter(this);
         bleAdapter.setDeviceType(true);
         rvBle.setAdapter(bleAdapter);
-        bleAdapter.setOnClickConnectListener((info, item) -> connectBleDevice(info, item));
+        bleAdapter.setOnClickConnectListener((preConnected, item) -> connectBleDevice(preConnected, item));
         bleAdapter.setOnCountChangeListener((printInfo, count) -> ValueStoreUtil.getInstance().putValue("printCount", String.valueOf(count)));
 
         rvCloud.setLayoutManager(new LinearLayoutManager(this));
@@ -102,7 +102,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
                 changeCloudPrint(String.valueOf(cloudPrintBean.getPlat_id()), cloudPrintBean.getStatus(), cloudPrintBean.getNum());
             }
         });
-        cloudAdapter.setOnClickConnectListener((info, item) -> {
+        cloudAdapter.setOnClickConnectListener((preConnected, item) -> {
             if (item instanceof CloudPrintBean) {
                 CloudPrintBean cloudPrintBean = (CloudPrintBean) item;
                 changeCloudPrint(String.valueOf(cloudPrintBean.getPlat_id()), cloudPrintBean.getStatus(), cloudPrintBean.getNum());
@@ -152,7 +152,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         }
     }
 
-    private void connectBleDevice(PrintAdapter.PrintInfo printInfo, PrintAdapter.PrintInfo item) {
+    private void connectBleDevice(PrintAdapter.PrintInfo preConnected, PrintAdapter.PrintInfo item) {
         if (!(item instanceof BluetoothBean)) {
             return;
         }
@@ -233,15 +233,15 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
     @Override
     public void onBluetoothStateChange(int state) {
         if (state == BluetoothStateReceiver.STATE_ON) {
-            Disposable subscribe = rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .subscribe(aBoolean -> {
-                        if (aBoolean) {
+            Disposable disposable = rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .subscribe(granted -> {
+                        if (granted) {
                             scanBle();
                         } else {
                             Toast.makeText(PrintSettingActivity.this, R.string.缺少权限, Toast.LENGTH_SHORT).show();
                         }
                     }, Throwable::printStackTrace);
-            compositeDisposable.add(subscribe);
+            compositeDisposable.add(disposable);
         } else {
             bleAdapter.clearData();
             bleAdapter.notifyDataSetChanged();
