@@ -90,7 +90,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         bleAdapter.setDeviceType(true);
         rvBle.setAdapter(bleAdapter);
         bleAdapter.setOnClickConnectListener((preConnected, item) -> connectBleDevice(preConnected, item));
-        bleAdapter.setOnCountChangeListener((printInfo, count) -> ValueStoreUtil.getInstance().putValue("printCount", String.valueOf(count)));
+        bleAdapter.setOnCountChangeListener((printInfo, count) -> ValueStoreUtil.getInstance().putValue(ValueStoreUtil.KEY_PRINT_COUNT, String.valueOf(count)));
 
         rvCloud.setLayoutManager(new LinearLayoutManager(this));
         cloudAdapter = new PrintAdapter(this);
@@ -115,7 +115,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         if (!JHBleManager.getInstance().isEnable()) {
             showTipDialog();
         }
-        String address = (String) ValueStoreUtil.getInstance().getValue("connectedBluetooth");
+        String address = (String) ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_BLUETOOTH);
         if (address != null) {
             BluetoothBean.setConnectBlutoothMac(address);
         }
@@ -158,13 +158,13 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         }
         Log.e(TAG, "connectBleDevice: ");
         JHBleManager.getInstance().disConnectAll();
-        ValueStoreUtil.getInstance().deleteValue("connectedBluetooth");
-        ValueStoreUtil.getInstance().deleteValue("printCount");
+        ValueStoreUtil.getInstance().deleteValue(ValueStoreUtil.KEY_BLUETOOTH);
+        ValueStoreUtil.getInstance().deleteValue(ValueStoreUtil.KEY_PRINT_COUNT);
         if (item.isConnect()) {
             BluetoothBean.setConnectBlutoothMac(null);
         } else {
             BluetoothBean.setConnectBlutoothMac(null);
-            ValueStoreUtil.getInstance().putValue("printCount", item.getCount());
+            ValueStoreUtil.getInstance().putValue(ValueStoreUtil.KEY_PRINT_COUNT, item.getCount());
             new Handler().postDelayed(() -> {
                 JHBleManager.getInstance().connectBlutooth(((BluetoothBean) item).getBluetoothDevice());
             }, 500);
@@ -263,7 +263,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
 
             @Override
             public void onFinishedScan(List<BluetoothDevice> results) {
-                BluetoothDevice connectedBluetooth = Utils.buildInstance((String) ValueStoreUtil.getInstance().getValue("connectedBluetooth"));
+                BluetoothDevice connectedBluetooth = Utils.buildInstance((String) ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_BLUETOOTH));
                 if (connectedBluetooth == null) {
                     return;
                 }
@@ -289,7 +289,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
 
     @Override
     public void onConnectSuccess(BluetoothDevice device) {
-        ValueStoreUtil.getInstance().putValue("connectedBluetooth", device.getAddress());
+        ValueStoreUtil.getInstance().putValue(ValueStoreUtil.KEY_BLUETOOTH, device.getAddress());
         BluetoothBean.setConnectBlutoothMac(device.getAddress());
         bleAdapter.notifyDataSetChanged();
         if (loadingDialog != null) {
