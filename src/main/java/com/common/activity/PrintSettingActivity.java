@@ -115,7 +115,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         if (!JHBleManager.getInstance().isEnable()) {
             showTipDialog();
         }
-        String address = (String) ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_BLUETOOTH);
+        String address = ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_BLUETOOTH);
         if (address != null) {
             BluetoothBean.setConnectBlutoothMac(address);
         }
@@ -263,7 +263,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
 
             @Override
             public void onFinishedScan(List<BluetoothDevice> results) {
-                BluetoothDevice connectedBluetooth = Utils.buildInstance((String) ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_BLUETOOTH));
+                BluetoothDevice connectedBluetooth = Utils.buildInstance(ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_BLUETOOTH));
                 if (connectedBluetooth == null) {
                     return;
                 }

@@ -86,7 +86,7 @@ public class PrintAdapter extends BaseRvAdapter<PrintAdapter.PrintInfo> {
 
         holder.<ImageView>getView(R.id.iv_connect).setSelected(info.isConnect());//点击切换到已连接状态 选中态
         if (holder.<ImageView>getView(R.id.iv_connect).isSelected()){
-            String printCount = (String) ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_PRINT_COUNT);
+            String printCount = ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_PRINT_COUNT);
             holder.setText(printCount,R.id.tv_count);
         }
         holder.<ImageView>getView(R.id.iv_connect).setOnClickListener(v -> {

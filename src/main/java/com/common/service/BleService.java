@@ -52,7 +52,7 @@ public class BleService extends IntentService {
         handler = new Handler(Looper.getMainLooper());
         if (intent != null) {
             final String action = intent.getAction();
-            BluetoothDevice bluetoothDevice = Utils.buildInstance((String) ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_BLUETOOTH));
+            BluetoothDevice bluetoothDevice = Utils.buildInstance(ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_BLUETOOTH));
             if (bluetoothDevice == null) {
                 return;
             }
