@@ -143,7 +143,7 @@ public class BtPrintUtil {
     public static void addDividerLineText(List<Byte> paramList, String text, boolean needDoubleWidth, boolean needDoubleHeight) {
         try {
             setFonts(paramList,false,needDoubleHeight,needDoubleWidth,false);
-            int splitLineSize = 32 ;
+            int splitLineSize = LINE_BYTE_SIZE;
             String context = String.format(" %s ",text);
 
             if (needDoubleWidth){
