@@ -22,7 +22,7 @@ public class BtPrintUtil {
         try {
             byte[] buff = text.getBytes("GBK");
             for (byte element : buff) {
-                paramList.add(Byte.valueOf(element));
+                paramList.add(element);
             }
         }catch (UnsupportedEncodingException e){
             e.printStackTrace();
@@ -60,13 +60,13 @@ public class BtPrintUtil {
                 }
             }
             for (byte element : left) {
-                paramList.add(Byte.valueOf(element));
+                paramList.add(element);
             }
             if(spaceBytes != null) {
                 paramList.addAll(spaceBytes);
             }
             for (byte r : right) {
-                paramList.add(Byte.valueOf(r));
+                paramList.add(r);
             }
             addText(paramList,"\n");
         }catch (UnsupportedEncodingException e){
@@ -164,7 +164,7 @@ public class BtPrintUtil {
                 addText(paramList, "-");
             }
             for (byte element : con) {
-                paramList.add(Byte.valueOf(element));
+                paramList.add(element);
             }
 
             for (int i = 0; i < rightDashCount; i++) {
@@ -338,8 +338,8 @@ public class BtPrintUtil {
      * 初始化打印机
      */
     public static void init(List<Byte> paramList) {
-        paramList.add(Byte.valueOf((byte) 27));
-        paramList.add(Byte.valueOf((byte) 64));
+        paramList.add((byte) 27);
+        paramList.add((byte) 64);
     }
 
     /**
@@ -348,9 +348,9 @@ public class BtPrintUtil {
      * @param align 0 左边对齐    1 居中对齐    2 右边对齐
      */
     public static void setAlign(List<Byte> paramList, int align) {
-        paramList.add(Byte.valueOf((byte) 27));
-        paramList.add(Byte.valueOf((byte) 97));
-        paramList.add(Byte.valueOf((byte) align));
+        paramList.add((byte) 27);
+        paramList.add((byte) 97);
+        paramList.add((byte) align);
     }
 
     /**
@@ -369,9 +369,9 @@ public class BtPrintUtil {
         size = isHigh ? size | 16 : size;
         size = isWidth ? size | 32 : size;
         size = isUnderLine ? size | 128 : size;
-        paramList.add(Byte.valueOf((byte) 27));
-        paramList.add(Byte.valueOf((byte) 33));
-        paramList.add(Byte.valueOf((byte) size));
+        paramList.add((byte) 27);
+        paramList.add((byte) 33);
+        paramList.add((byte) size);
     }
 
     private int getMaxLength(Object[] textArray) {
