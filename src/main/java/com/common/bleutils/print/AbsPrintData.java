@@ -3,10 +3,10 @@ package com.common.bleutils.print;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dorronor.shbbiz.R;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import me.xdj.view.R;
 
 public abstract class AbsPrintData {
     public List<Byte> getPrintData(Context context){
@@ -26,24 +26,24 @@ public abstract class AbsPrintData {
         BtPrintUtil.addLineText(bytes, getOrderType(context));
         if (isReservationOrder()) {
             BtPrintUtil.addBoldContent(bytes, String.format("【%s】",
-                    context.getString(com.dorronor.shbbiz.R.string.预定单)),true);
+                    context.getString(R.string.预定单)),true);
         }
         // 带特殊符号行
         BtPrintUtil.addDividerLineText(bytes, getPayTypeStr(context),false,true);
 
-        BtPrintUtil.addLineText(bytes, context.getString(com.dorronor.shbbiz.R.string.订单编号f,getOrderNumStr(context)));
-        BtPrintUtil.addLineText(bytes, context.getString(com.dorronor.shbbiz.R.string.下单时间f, getOrderTimeStr(context)));
+        BtPrintUtil.addLineText(bytes, context.getString(R.string.订单编号f,getOrderNumStr(context)));
+        BtPrintUtil.addLineText(bytes, context.getString(R.string.下单时间f, getOrderTimeStr(context)));
         if (getDeliveryTimeStr(context)!=null) {
-            BtPrintUtil.addLineText(bytes, context.getString(com.dorronor.shbbiz.R.string.送达时间f,getDeliveryTimeStr(context)));
+            BtPrintUtil.addLineText(bytes, context.getString(R.string.送达时间f,getDeliveryTimeStr(context)));
         }
-        BtPrintUtil.addBoldContent(bytes, context.getString(com.dorronor.shbbiz.R.string.订单备注f,getOrderMarkStr(context)),true);
+        BtPrintUtil.addBoldContent(bytes, context.getString(R.string.订单备注f,getOrderMarkStr(context)),true);
 
         addOrderDetailInfo(bytes,context);
         // 带虚线栏的中间行
         BtPrintUtil.addSeparate(bytes, 1);
         BtPrintUtil.addCustomSplitLine(bytes, 16);
 
-        BtPrintUtil.addAlignBorderText(bytes, context.getString(com.dorronor.shbbiz.R.string.总计), getTotalPriceStr(context), true);
+        BtPrintUtil.addAlignBorderText(bytes, context.getString(R.string.总计), getTotalPriceStr(context), true);
         if (getAddressStr(context)!=null) {
             BtPrintUtil.addTitle(bytes, getAddressStr(context), true);
         }
