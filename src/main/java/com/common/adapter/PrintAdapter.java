@@ -62,7 +62,7 @@ public class PrintAdapter extends BaseRvAdapter<PrintAdapter.PrintInfo> {
             return;
         }
         PrintInfo info = data.get(position);
-        holder.setText(info.getName(), com.quanquandaojia.waimaibiz.R.id.tv_name);
+        holder.setText(info.getName(), R.id.tv_name);
         holder.setText(info.getCount(), R.id.tv_count);
         holder.<ImageView>getView(R.id.iv_subtract).setEnabled(info.isConnect());
         holder.<ImageView>getView(R.id.iv_add).setEnabled(info.isConnect());
