@@ -4,7 +4,7 @@ import com.biz.httputils.mode.BizResponse;
 
 public class HttpRequestCallback implements RequestCallback {
     @Override
-    public void onSuccess(BizResponse userInfoResponse) {
+    public void onSuccess(BizResponse response) {
     }
     @Override
     public void onFailure(int failCode,String msg) {

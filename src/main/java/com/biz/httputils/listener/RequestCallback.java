@@ -3,7 +3,7 @@ package com.biz.httputils.listener;
 import com.biz.httputils.mode.BizResponse;
 
 public interface RequestCallback {
-    void onSuccess(BizResponse userInfoResponse);
+    void onSuccess(BizResponse response);
     void onFailure(int failCode,String msg);
     void goLogin();
 }
