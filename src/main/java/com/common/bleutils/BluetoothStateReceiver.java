@@ -34,9 +34,9 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
     }
 
     private void changeState() {
-        Iterator<BluetoothStateChangeListener> iterable = listeners.iterator();
-        while (iterable.hasNext()) {
-            BluetoothStateChangeListener listener = iterable.next();
+        Iterator<BluetoothStateChangeListener> iterator = listeners.iterator();
+        while (iterator.hasNext()) {
+            BluetoothStateChangeListener listener = iterator.next();
             listener.onBluetoothStateChange(currentState);
         }
     }
