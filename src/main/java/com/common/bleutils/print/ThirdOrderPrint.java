@@ -124,8 +124,8 @@ public class ThirdOrderPrint extends AbsPrintData {
         MutipleColumn.ColumnData goodsColumn = new MutipleColumn.ColumnData(2, CommonUtilsKt.getSpliceName(product));
         int count = NumberParse.parseInt(product.product_number);
         MutipleColumn.ColumnData countColumn = new MutipleColumn.ColumnData(1, String.format("x%d", count));
-        double mPrice = count * NumberParse.parseDouble(product.product_price);
-        MutipleColumn.ColumnData priceColumn = new MutipleColumn.ColumnData(1, NumberFormatUtils.getInstance().format(mPrice));
+        double allPrice = count * NumberParse.parseDouble(product.product_price);
+        MutipleColumn.ColumnData priceColumn = new MutipleColumn.ColumnData(1, NumberFormatUtils.getInstance().format(allPrice));
         return new MutipleColumn(goodsColumn, countColumn, priceColumn);
     }
 
