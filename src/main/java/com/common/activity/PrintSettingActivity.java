@@ -89,8 +89,8 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         bleAdapter = new PrintAdapter(this);
         bleAdapter.setDeviceType(true);
         rvBle.setAdapter(bleAdapter);
-        bleAdapter.setOnClickConnectListener((info, item) -> connectBleDevice(info, item));
-        bleAdapter.setOnCountChangeListener((printInfo, count) -> ValueStoreUtil.getInstance().putValue("printCount", String.valueOf(count)));
+        bleAdapter.setOnClickConnectListener((preConnected, item) -> connectBleDevice(preConnected, item));
+        bleAdapter.setOnCountChangeListener((printInfo, count) -> ValueStoreUtil.getInstance().putValue(ValueStoreUtil.KEY_PRINT_COUNT, String.valueOf(count)));
 
         rvCloud.setLayoutManager(new LinearLayoutManager(this));
         cloudAdapter = new PrintAdapter(this);
@@ -102,7 +102,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
                 changeCloudPrint(String.valueOf(cloudPrintBean.getPlat_id()), cloudPrintBean.getStatus(), cloudPrintBean.getNum());
             }
         });
-        cloudAdapter.setOnClickConnectListener((info, item) -> {
+        cloudAdapter.setOnClickConnectListener((preConnected, item) -> {
             if (item instanceof CloudPrintBean) {
                 CloudPrintBean cloudPrintBean = (CloudPrintBean) item;
                 changeCloudPrint(String.valueOf(cloudPrintBean.getPlat_id()), cloudPrintBean.getStatus(), cloudPrintBean.getNum());
@@ -115,7 +115,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         if (!JHBleManager.getInstance().isEnable()) {
             showTipDialog();
         }
-        String address = (String) ValueStoreUtil.getInstance().getValue("connectedBluetooth");
+        String address = ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_BLUETOOTH);
         if (address != null) {
             BluetoothBean.setConnectBlutoothMac(address);
         }
@@ -152,19 +152,19 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         }
     }
 
-    private void connectBleDevice(PrintAdapter.PrintInfo printInfo, PrintAdapter.PrintInfo item) {
+    private void connectBleDevice(PrintAdapter.PrintInfo preConnected, PrintAdapter.PrintInfo item) {
         if (!(item instanceof BluetoothBean)) {
             return;
         }
         Log.e(TAG, "connectBleDevice: ");
         JHBleManager.getInstance().disConnectAll();
-        ValueStoreUtil.getInstance().deleteValue("connectedBluetooth");
-        ValueStoreUtil.getInstance().deleteValue("printCount");
+        ValueStoreUtil.getInstance().deleteValue(ValueStoreUtil.KEY_BLUETOOTH);
+        ValueStoreUtil.getInstance().deleteValue(ValueStoreUtil.KEY_PRINT_COUNT);
         if (item.isConnect()) {
             BluetoothBean.setConnectBlutoothMac(null);
         } else {
             BluetoothBean.setConnectBlutoothMac(null);
-            ValueStoreUtil.getInstance().putValue("printCount", item.getCount());
+            ValueStoreUtil.getInstance().putValue(ValueStoreUtil.KEY_PRINT_COUNT, item.getCount());
             new Handler().postDelayed(() -> {
                 JHBleManager.getInstance().connectBlutooth(((BluetoothBean) item).getBluetoothDevice());
             }, 500);
@@ -232,16 +232,16 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
 
     @Override
     public void onBluetoothStateChange(int state) {
-        if (state == 18) {
-            Disposable subscribe = rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .subscribe(aBoolean -> {
-                        if (aBoolean) {
+        if (state == BluetoothStateReceiver.STATE_ON) {
+            Disposable disposable = rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .subscribe(granted -> {
+                        if (granted) {
                             scanBle();
                         } else {
                             Toast.makeText(PrintSettingActivity.this, R.string.缺少权限, Toast.LENGTH_SHORT).show();
                         }
                     }, Throwable::printStackTrace);
-            compositeDisposable.add(subscribe);
+            compositeDisposable.add(disposable);
         } else {
             bleAdapter.clearData();
             bleAdapter.notifyDataSetChanged();
@@ -263,7 +263,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
 
             @Override
             public void onFinishedScan(List<BluetoothDevice> results) {
-                BluetoothDevice connectedBluetooth = Utils.buildInstance((String) ValueStoreUtil.getInstance().getValue("connectedBluetooth"));
+                BluetoothDevice connectedBluetooth = Utils.buildInstance(ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_BLUETOOTH));
                 if (connectedBluetooth == null) {
                     return;
                 }
@@ -289,7 +289,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
 
     @Override
     public void onConnectSuccess(BluetoothDevice device) {
-        ValueStoreUtil.getInstance().putValue("connectedBluetooth", device.getAddress());
+        ValueStoreUtil.getInstance().putValue(ValueStoreUtil.KEY_BLUETOOTH, device.getAddress());
         BluetoothBean.setConnectBlutoothMac(device.getAddress());
         bleAdapter.notifyDataSetChanged();
         if (loadingDialog != null) {

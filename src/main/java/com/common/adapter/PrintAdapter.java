@@ -62,7 +62,7 @@ public class PrintAdapter extends BaseRvAdapter<PrintAdapter.PrintInfo> {
             return;
         }
         PrintInfo info = data.get(position);
-        holder.setText(info.getName(), com.quanquandaojia.waimaibiz.R.id.tv_name);
+        holder.setText(info.getName(), R.id.tv_name);
         holder.setText(info.getCount(), R.id.tv_count);
         holder.<ImageView>getView(R.id.iv_subtract).setEnabled(info.isConnect());
         holder.<ImageView>getView(R.id.iv_add).setEnabled(info.isConnect());
@@ -86,7 +86,7 @@ public class PrintAdapter extends BaseRvAdapter<PrintAdapter.PrintInfo> {
 
         holder.<ImageView>getView(R.id.iv_connect).setSelected(info.isConnect());//点击切换到已连接状态 选中态
         if (holder.<ImageView>getView(R.id.iv_connect).isSelected()){
-            String printCount = (String) ValueStoreUtil.getInstance().getValue("printCount");
+            String printCount = ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_PRINT_COUNT);
             holder.setText(printCount,R.id.tv_count);
         }
         holder.<ImageView>getView(R.id.iv_connect).setOnClickListener(v -> {
