@@ -29,7 +29,7 @@ public class BusinessHoursActivity extends TimeListActivity {
         initTimeList(R.string.营业时间);
         findViewById(R.id.bt_commit).setOnClickListener(v -> save());
         ProgressDialogUtil.showProgressDialog(this);
-        new BussTimeModeImp().loadGirl(bussTimeMode -> {
+        new BussTimeModeImp().loadBussTime(bussTimeMode -> {
             ProgressDialogUtil.dismiss();
             if (bussTimeMode.getYy_times() != null) {
                 for (PeiTime time : bussTimeMode.getYy_times()) {

@@ -10,7 +10,7 @@ import com.dorronor.shbbiz.utils.ProgressDialogUtil;
  */
 public class BussTimeModeImp implements IBussTimeMode {
     @Override
-    public void loadGirl(final OnLoadListener listener) {
+    public void loadBussTime(final OnLoadListener listener) {
         HttpRequestUtil.httpRequestWithGenericity("biz/shop/shop/time_info", "{}", new HttpRequestCallbackWithGenericity<BaseResponse<BussTimeMode>>() {
             @Override
             public void onSuccess(BaseResponse<BussTimeMode> response) {

@@ -4,7 +4,7 @@ package com.dorronor.shbbiz.model;
  * 营业时间数据（MVP 的 Model）
  */
 public interface IBussTimeMode {
-    void loadGirl(OnLoadListener listener);
+    void loadBussTime(OnLoadListener listener);
 
     interface OnLoadListener {
         void onComplete(BussTimeMode bussTimeMode);

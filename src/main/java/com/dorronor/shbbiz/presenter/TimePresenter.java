@@ -6,18 +6,18 @@ import com.dorronor.shbbiz.model.IBussTimeView;
 
 public class TimePresenter {
 
-    IBussTimeMode mGirlModel;
+    IBussTimeMode mBussTimeMode;
     IBussTimeView mBussTimeView;
 
     public TimePresenter(IBussTimeView view){
         this.mBussTimeView = view;
-        mGirlModel = new BussTimeModeImp();
+        mBussTimeMode = new BussTimeModeImp();
     }
 
     public void fetch(){
         mBussTimeView.showLoading();
-        if(mGirlModel!=null){
-            mGirlModel.loadGirl(bussTimeMode -> mBussTimeView.showBussTime(bussTimeMode));
+        if(mBussTimeMode!=null){
+            mBussTimeMode.loadBussTime(bussTimeMode -> mBussTimeView.showBussTime(bussTimeMode));
         }
     }
 }
