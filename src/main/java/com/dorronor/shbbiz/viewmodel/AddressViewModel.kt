@@ -97,11 +97,11 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
 
     val deleteResult = MutableLiveData<Boolean>()
     fun requestDeleteAddress(addressId: String) {
-        val `object` = JSONObject()
-        `object`.put("addr_id", addressId)
+        val jsonObject = JSONObject()
+        jsonObject.put("addr_id", addressId)
         HttpRequestUtil.httpRequest(
             "biz/shop/addr/del",
-            `object`.toString(),
+            jsonObject.toString(),
             object : HttpRequestCallback() {
                 override fun onSuccess(response: BizResponse?) {
                     super.onSuccess(response)
@@ -131,9 +131,9 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
     private val apiService = RetrofitClient.getRetrofit().create(ApiService::class.java)
 
     fun requestAddressList(page: Int) {
-        val `object` = JSONObject()
-        `object`.put("page", page)
-        apiService.requestAddressList(`object`.toString())
+        val jsonObject = JSONObject()
+        jsonObject.put("page", page)
+        apiService.requestAddressList(jsonObject.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { data ->

@@ -50,13 +50,13 @@ class ClassificationManagerViewModel(application: Application) : BaseViewModel(a
         if (cateIds.isEmpty()) {
             return
         }
-        val `object` = JSONObject()
+        val jsonObject = JSONObject()
         val array = JSONArray()
         for (cateId in cateIds) {
             array.put(cateId)
         }
-        `object`.put("cate_ids", array)
-        val subscriber = apiService.requestCateSort(`object`.toString()).subscribeOn(Schedulers.io())
+        jsonObject.put("cate_ids", array)
+        val subscriber = apiService.requestCateSort(jsonObject.toString()).subscribeOn(Schedulers.io())
             .flatMap(object : Function<BaseResponse<*>, Flowable<BaseResponse<BaseItems<CateInfoBean>>>> {
                 override fun apply(result: BaseResponse<*>): Flowable<BaseResponse<BaseItems<CateInfoBean>>> {
                     return if ("0" == result.error) {
@@ -79,10 +79,10 @@ class ClassificationManagerViewModel(application: Application) : BaseViewModel(a
     }
 
     fun requestDeleteCate(context: Context?, cateId: String) {
-        val `object` = JSONObject()
-        `object`.put("cate_id", cateId)
+        val jsonObject = JSONObject()
+        jsonObject.put("cate_id", cateId)
         val subscriber = apiService
-            .requestCateDelete(`object`.toString())
+            .requestCateDelete(jsonObject.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(DialogTransformer(context, true))
