@@ -21,7 +21,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
     val editResult = MutableLiveData<Boolean>()
 
     fun requestEditAddress(addressInfoBean: AddressInfoBean) {
-        if (validateAddressInfo(addressInfoBean)) {
+        if (isAddressInfoIncomplete(addressInfoBean)) {
             tipMessage(R.string.请将信息补充完整)
             return
         }
@@ -49,7 +49,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun requestCreateAddress(addressInfoBean: AddressInfoBean) {
-        if (validateAddressInfo(addressInfoBean)) {
+        if (isAddressInfoIncomplete(addressInfoBean)) {
             tipMessage(R.string.请将信息补充完整)
             return
         }
@@ -76,7 +76,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
         )
     }
 
-    private fun validateAddressInfo(addressInfoBean: AddressInfoBean) =
+    private fun isAddressInfoIncomplete(addressInfoBean: AddressInfoBean) =
         TextUtils.isEmpty(addressInfoBean.mobile) ||
                 TextUtils.isEmpty(addressInfoBean.contact) ||
                 TextUtils.isEmpty(addressInfoBean.house) ||
