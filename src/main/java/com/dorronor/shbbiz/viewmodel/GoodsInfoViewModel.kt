@@ -108,7 +108,6 @@ class GoodsInfoViewModel(application: Application) : BaseViewModel(application) 
 
     fun uploadPhoto(context: Context?, path: String) {
         val file = File(path)
-        val param = hashMapOf<String, String>()
         val params = RequestParams()
         params.addFormDataPart("photo", file)
         HttpRequestUtil.requestFileData("biz/product/product/upload_product_img",params,"",

@@ -85,25 +85,19 @@ class TangShiOrderViewModel(application: Application) : BaseViewModel(applicatio
     fun requestCancel(orderId: String, context: Context? = null) {
         val jsonObject = JSONObject()
         jsonObject.put("order_id", orderId)
-        val param = jsonObject.toString()
-        val api = "biz/dinein/order/cancel"
-        doOperation(param, api, context)
+        doOperation(jsonObject.toString(), "biz/dinein/order/cancel", context)
     }
 
     fun requestReceive(orderId: String, context: Context? = null) {
         val jsonObject = JSONObject()
         jsonObject.put("order_id", orderId)
-        val param = jsonObject.toString()
-        val api = "biz/dinein/order/jiedan"
-        doOperation(param, api, context)
+        doOperation(jsonObject.toString(), "biz/dinein/order/jiedan", context)
     }
 
     fun requestConfirmPay(orderId: String, context: Context? = null) {
         val jsonObject = JSONObject()
         jsonObject.put("order_id", orderId)
-        val param = jsonObject.toString()
-        val api = "biz/dinein/order/setpay"
-        doOperation(param, api, context)
+        doOperation(jsonObject.toString(), "biz/dinein/order/setpay", context)
     }
 
     private fun doOperation(param: String, api: String, context: Context?) {
