@@ -11,6 +11,7 @@ import com.biz.httputils.net.ApiException
 import com.biz.httputils.net.ResponseCheck
 import com.biz.httputils.net.RetrofitClient
 import com.common.utils.DialogTransformer
+import com.dorronor.shbbiz.adapter.GoodsListAdapter
 import com.dorronor.shbbiz.model.GoodsManagerItemsBean
 import com.dorronor.shbbiz.net.ApiService
 import com.dorronor.shbbiz.net.ApiSubscriber
@@ -124,7 +125,7 @@ class GoodsManagerViewModel(application: Application) : BaseViewModel(applicatio
                     override fun onSuccess(t: BaseItems<GoodsManagerItemsBean>?) {
                         t?.let {
                             goodsList.value = it.items
-                            showType.value = 18
+                            showType.value = GoodsListAdapter.VIEW_TYPE_NORMAL
                         }
 
                     }
@@ -178,7 +179,7 @@ class GoodsManagerViewModel(application: Application) : BaseViewModel(applicatio
                     override fun onSuccess(t: BaseItems<GoodsManagerItemsBean>?) {
                         t?.let {
                             goodsList.value = it.items
-                            showType.value = 18
+                            showType.value = GoodsListAdapter.VIEW_TYPE_NORMAL
                         }
 
                     }
@@ -239,7 +240,7 @@ class GoodsManagerViewModel(application: Application) : BaseViewModel(applicatio
                     override fun onSuccess(t: BaseItems<GoodsManagerItemsBean>?) {
                         t?.let {
                             goodsList.value = it.items
-                            showType.value = 18
+                            showType.value = GoodsListAdapter.VIEW_TYPE_NORMAL
                         }
 
                     }
@@ -299,7 +300,7 @@ class GoodsManagerViewModel(application: Application) : BaseViewModel(applicatio
                     override fun onSuccess(t: BaseItems<GoodsManagerItemsBean>?) {
                         t?.let {
                             goodsList.value = it.items
-                            showType.value = 18
+                            showType.value = GoodsListAdapter.VIEW_TYPE_NORMAL
                         }
 
                     }
