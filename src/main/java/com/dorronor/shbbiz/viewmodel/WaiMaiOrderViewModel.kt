@@ -195,7 +195,7 @@ class WaiMaiOrderViewModel(application: Application) : BaseViewModel(application
     }
 
     private fun doOperation(param: String, api: String, context: Context?, @StringRes success: Int) {
-        val disposable = apiService.requestTangShiOperation(param, api)
+        val disposable = apiService.requestWaiMaiOperation(param, api)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogTransformer(context, true))
