@@ -138,7 +138,7 @@ public class JPushBroadcast extends BroadcastReceiver {
                             }
                         });
                         if (confirmDialog != null && !confirmDialog.isShowing()) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 confirmDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                             }else{
                                 confirmDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);//弹出警告窗口类型
@@ -176,7 +176,7 @@ public class JPushBroadcast extends BroadcastReceiver {
                             }
                         });
                         if (confirmDialog != null && !confirmDialog.isShowing()) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 confirmDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                             }else{
                                 confirmDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);//弹出警告窗口类型
@@ -214,7 +214,7 @@ public class JPushBroadcast extends BroadcastReceiver {
                             }
                         });
                         if (confirmDialog != null && !confirmDialog.isShowing()) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 confirmDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                             }else{
                                 confirmDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);//弹出警告窗口类型
@@ -277,7 +277,7 @@ public class JPushBroadcast extends BroadcastReceiver {
                 break;
         }
         if (service == null) return;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(service);
         } else {
             context.startService(service);
