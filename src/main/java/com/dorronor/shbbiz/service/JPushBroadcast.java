@@ -243,37 +243,37 @@ public class JPushBroadcast extends BroadcastReceiver {
         switch (soundVoice) {
             case "newMsg"://收到新消息
                 //播放音频
-                service = MediaPlayerService.buildIntent(context, "newMsg.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_NEW_MSG);
                 break;
             case "newOrder"://收到新订单
-                service = MediaPlayerService.buildIntent(context, "newOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_NEW_ORDER);
                 break;
             case "cuiOrder"://收到催单
-                service = MediaPlayerService.buildIntent(context, "cuiOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_URGED_ORDER);
                 break;
             case "tuiOrder"://收到退单
-                service = MediaPlayerService.buildIntent(context, "tuiOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_REFUND_ORDER);
                 break;
             case "autoOrder":
-                service = MediaPlayerService.buildIntent(context, "autoOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_AUTO_ORDER);
                 break;
             case "autojiedanOrder":
-                service = MediaPlayerService.buildIntent(context, "autojiedanOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_AUTO_JIE_DAN_ORDER);
                 break;
             case "cancelOrder"://收到取消订单推送
-                service = MediaPlayerService.buildIntent(context, "cancelOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_CANCEL_ORDER);
                 break;
             case "platagreeOrder":
-                service = MediaPlayerService.buildIntent(context, "platagreeOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_PLAT_AGREE_ORDER);
                 break;
             case "sysagreeOrder"://系统同意订单
-                service = MediaPlayerService.buildIntent(context, "sysagreeOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_SYS_AGREE_ORDER);
                 break;
             case "unjiedanOrder":
-                service = MediaPlayerService.buildIntent(context, "unjiedanOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_UNJIEDAN_ORDER);
                 break;
             case "yudingOrder"://收到预定单推送
-                service = MediaPlayerService.buildIntent(context, "yudingOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_BOOK_ORDER);
                 break;
         }
         if (service == null) return;
