@@ -96,8 +96,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
     private void setNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String name = getString(R.string.订单通知);
-            String channelId = "notificationChannel";
-            NotificationChannel channel = new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL, name, NotificationManager.IMPORTANCE_DEFAULT);
             String description = getString(R.string.请开启订单通知);
             channel.setDescription(description);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
