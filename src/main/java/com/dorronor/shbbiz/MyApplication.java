@@ -98,7 +98,7 @@ public class MyApplication extends Application implements GoLogin {
         app.setClient_ver(Utils.getVersion());         // 版本号
         app.setApp_url(Api.BASE_URL_NOHTTP);
         app.setScheme(Api.SCHEME);
-        MapWrapper.init(this, 561);
+        MapWrapper.init(this, MapWrapper.MapType.GAODE_MAP);
     }
 
     public static MyApplication GetIntanse() {
