@@ -6,7 +6,6 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
@@ -111,8 +110,7 @@ fun getTangShiProductView(
     productInfo: ProductInfo,
     container: ViewGroup
 ): View {
-    val itemView =
-        inflater.inflate(R.layout.adapter_product, container, false) as LinearLayout
+    val itemView = inflater.inflate(R.layout.adapter_product, container, false)
     val tvTitle = itemView.findViewById<TextView>(R.id.tv_selected_classify)
     val tvNum = itemView.findViewById<TextView>(R.id.tv_product_num)
     val tvNowPice = itemView.findViewById<TextView>(R.id.tv_product_price)

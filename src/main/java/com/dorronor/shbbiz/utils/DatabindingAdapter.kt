@@ -52,7 +52,7 @@ class DatabindingAdapter {
         @JvmStatic
         fun setPrice(view: TextView, price: String?, currencySignSize: Int) {
             price ?: return
-            val realPrice = NumberFormatUtils.getInstance()!!.format(Utils.parseDouble(price))
+            val realPrice = NumberFormatUtils.getInstance().format(Utils.parseDouble(price))
             val ss = SpannableString(realPrice)
             ss.setSpan(
                 AbsoluteSizeSpan(currencySignSize, true),
