@@ -72,8 +72,7 @@ public class JPushBroadcast extends BroadcastReceiver {
 
     private void requestRegister() {
         if (TextUtils.isEmpty(Api.TOKEN)) return;
-        String url = "biz/bind/bind";
-        HttpRequestUtil.httpRequest(url, "", new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest("biz/bind/bind", "", new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
                 super.onSuccess(bizResponse);
@@ -109,8 +108,7 @@ public class JPushBroadcast extends BroadcastReceiver {
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    boolean isTasKrun = isTasKrun(MyApplication.GetIntanse());
-                    if (isTasKrun) {
+                    if (isTasKrun(MyApplication.GetIntanse())) {
                         confirmDialog = MyApplication.InintConfirmDialog();
                         confirmDialog.setCaption(msg_title);
                         confirmDialog.setMessage(message);
@@ -147,8 +145,7 @@ public class JPushBroadcast extends BroadcastReceiver {
                         }
                     }
                 } else if(soundVoice.equals("cuiOrder")){//催单
-                    boolean isTasKrun = isTasKrun(MyApplication.GetIntanse());
-                    if (isTasKrun) {
+                    if (isTasKrun(MyApplication.GetIntanse())) {
                         confirmDialog = MyApplication.InintConfirmDialog();
                         confirmDialog.setCaption(msg_title);
                         confirmDialog.setMessage(message);
@@ -185,8 +182,7 @@ public class JPushBroadcast extends BroadcastReceiver {
                         }
                     }
                 }else if(soundVoice.equals("tuiOrder")){//退单
-                    boolean isTasKrun = isTasKrun(MyApplication.GetIntanse());
-                    if (isTasKrun) {
+                    if (isTasKrun(MyApplication.GetIntanse())) {
                         confirmDialog = MyApplication.InintConfirmDialog();
                         confirmDialog.setCaption(msg_title);
                         confirmDialog.setMessage(message);
