@@ -72,8 +72,7 @@ public class JPushBroadcast extends BroadcastReceiver {
 
     private void requestRegister() {
         if (TextUtils.isEmpty(Api.TOKEN)) return;
-        String url = "biz/bind/bind";
-        HttpRequestUtil.httpRequest(url, "", new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest("biz/bind/bind", "", new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
                 super.onSuccess(bizResponse);
@@ -109,8 +108,7 @@ public class JPushBroadcast extends BroadcastReceiver {
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    boolean isTasKrun = isTasKrun(MyApplication.GetIntanse());
-                    if (isTasKrun) {
+                    if (isTasKrun(MyApplication.GetIntanse())) {
                         confirmDialog = MyApplication.InintConfirmDialog();
                         confirmDialog.setCaption(msg_title);
                         confirmDialog.setMessage(message);
@@ -138,7 +136,7 @@ public class JPushBroadcast extends BroadcastReceiver {
                             }
                         });
                         if (confirmDialog != null && !confirmDialog.isShowing()) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 confirmDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                             }else{
                                 confirmDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);//弹出警告窗口类型
@@ -147,8 +145,7 @@ public class JPushBroadcast extends BroadcastReceiver {
                         }
                     }
                 } else if(soundVoice.equals("cuiOrder")){//催单
-                    boolean isTasKrun = isTasKrun(MyApplication.GetIntanse());
-                    if (isTasKrun) {
+                    if (isTasKrun(MyApplication.GetIntanse())) {
                         confirmDialog = MyApplication.InintConfirmDialog();
                         confirmDialog.setCaption(msg_title);
                         confirmDialog.setMessage(message);
@@ -176,7 +173,7 @@ public class JPushBroadcast extends BroadcastReceiver {
                             }
                         });
                         if (confirmDialog != null && !confirmDialog.isShowing()) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 confirmDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                             }else{
                                 confirmDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);//弹出警告窗口类型
@@ -185,8 +182,7 @@ public class JPushBroadcast extends BroadcastReceiver {
                         }
                     }
                 }else if(soundVoice.equals("tuiOrder")){//退单
-                    boolean isTasKrun = isTasKrun(MyApplication.GetIntanse());
-                    if (isTasKrun) {
+                    if (isTasKrun(MyApplication.GetIntanse())) {
                         confirmDialog = MyApplication.InintConfirmDialog();
                         confirmDialog.setCaption(msg_title);
                         confirmDialog.setMessage(message);
@@ -214,7 +210,7 @@ public class JPushBroadcast extends BroadcastReceiver {
                             }
                         });
                         if (confirmDialog != null && !confirmDialog.isShowing()) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 confirmDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                             }else{
                                 confirmDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);//弹出警告窗口类型
@@ -243,41 +239,41 @@ public class JPushBroadcast extends BroadcastReceiver {
         switch (soundVoice) {
             case "newMsg"://收到新消息
                 //播放音频
-                service = MediaPlayerService.buildIntent(context, "newMsg.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_NEW_MSG);
                 break;
             case "newOrder"://收到新订单
-                service = MediaPlayerService.buildIntent(context, "newOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_NEW_ORDER);
                 break;
             case "cuiOrder"://收到催单
-                service = MediaPlayerService.buildIntent(context, "cuiOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_URGED_ORDER);
                 break;
             case "tuiOrder"://收到退单
-                service = MediaPlayerService.buildIntent(context, "tuiOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_REFUND_ORDER);
                 break;
             case "autoOrder":
-                service = MediaPlayerService.buildIntent(context, "autoOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_AUTO_ORDER);
                 break;
             case "autojiedanOrder":
-                service = MediaPlayerService.buildIntent(context, "autojiedanOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_AUTO_JIE_DAN_ORDER);
                 break;
             case "cancelOrder"://收到取消订单推送
-                service = MediaPlayerService.buildIntent(context, "cancelOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_CANCEL_ORDER);
                 break;
             case "platagreeOrder":
-                service = MediaPlayerService.buildIntent(context, "platagreeOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_PLAT_AGREE_ORDER);
                 break;
             case "sysagreeOrder"://系统同意订单
-                service = MediaPlayerService.buildIntent(context, "sysagreeOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_SYS_AGREE_ORDER);
                 break;
             case "unjiedanOrder":
-                service = MediaPlayerService.buildIntent(context, "unjiedanOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_UNJIEDAN_ORDER);
                 break;
             case "yudingOrder"://收到预定单推送
-                service = MediaPlayerService.buildIntent(context, "yudingOrder.mp3");
+                service = MediaPlayerService.buildIntent(context, MediaPlayerService.SOUND_FILE_BOOK_ORDER);
                 break;
         }
         if (service == null) return;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(service);
         } else {
             context.startService(service);

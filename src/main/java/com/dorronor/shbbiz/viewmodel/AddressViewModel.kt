@@ -21,7 +21,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
     val editResult = MutableLiveData<Boolean>()
 
     fun requestEditAddress(addressInfoBean: AddressInfoBean) {
-        if (validateAddressInfo(addressInfoBean)) {
+        if (isAddressInfoIncomplete(addressInfoBean)) {
             tipMessage(R.string.请将信息补充完整)
             return
         }
@@ -49,7 +49,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun requestCreateAddress(addressInfoBean: AddressInfoBean) {
-        if (validateAddressInfo(addressInfoBean)) {
+        if (isAddressInfoIncomplete(addressInfoBean)) {
             tipMessage(R.string.请将信息补充完整)
             return
         }
@@ -76,7 +76,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
         )
     }
 
-    private fun validateAddressInfo(addressInfoBean: AddressInfoBean) =
+    private fun isAddressInfoIncomplete(addressInfoBean: AddressInfoBean) =
         TextUtils.isEmpty(addressInfoBean.mobile) ||
                 TextUtils.isEmpty(addressInfoBean.contact) ||
                 TextUtils.isEmpty(addressInfoBean.house) ||
@@ -97,11 +97,11 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
 
     val deleteResult = MutableLiveData<Boolean>()
     fun requestDeleteAddress(addressId: String) {
-        val `object` = JSONObject()
-        `object`.put("addr_id", addressId)
+        val jsonObject = JSONObject()
+        jsonObject.put("addr_id", addressId)
         HttpRequestUtil.httpRequest(
             "biz/shop/addr/del",
-            `object`.toString(),
+            jsonObject.toString(),
             object : HttpRequestCallback() {
                 override fun onSuccess(response: BizResponse?) {
                     super.onSuccess(response)
@@ -131,9 +131,9 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
     private val apiService = RetrofitClient.getRetrofit().create(ApiService::class.java)
 
     fun requestAddressList(page: Int) {
-        val `object` = JSONObject()
-        `object`.put("page", page)
-        apiService.requestAddressList(`object`.toString())
+        val jsonObject = JSONObject()
+        jsonObject.put("page", page)
+        apiService.requestAddressList(jsonObject.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { data ->
