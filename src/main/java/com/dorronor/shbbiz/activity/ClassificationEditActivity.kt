@@ -115,8 +115,7 @@ class ClassificationEditActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tvSort).setOnClickListener {
             val currentState = it.tag as? Boolean ?: false
             (it as TextView).text = if (currentState) getString(R.string.排序) else getString(R.string.完成)
-            // 18: normal display, 19: sorting mode
-            subCateAdapter.currentShowType = if (currentState) 18 else 19
+            subCateAdapter.currentShowType = if (currentState) SubCateInfoListAdapter.SHOW_TYPE_EDIT else SubCateInfoListAdapter.SHOW_TYPE_SORT
             subCateAdapter.notifyDataSetChanged()
             it.tag = !currentState
         }
@@ -182,7 +181,7 @@ class ClassificationEditActivity : AppCompatActivity() {
             tag = timeInfoBean
             findViewById<TextView>(com.quanquandaojia.waimaibiz.R.id.tvStartTime).text = timeInfoBean.stime
             findViewById<TextView>(com.quanquandaojia.waimaibiz.R.id.tvEndTime).text = timeInfoBean.ltime
-            findViewById<TextView>(com.quanquandaojia.waimaibiz.R.id.tvDelete).setOnClickListener(ClassificationEditActivityBuildTimeItemViewClosure(this))
+            findViewById<TextView>(com.quanquandaojia.waimaibiz.R.id.tvDelete).setOnClickListener(RemoveTimeItemClickListener(this))
             setOnClickListener {
                 showSelectTimeDialog(it)
             }
@@ -191,7 +190,7 @@ class ClassificationEditActivity : AppCompatActivity() {
 
     private fun showSelectTimeDialog(timeItemView: View) {
         TimePickerDialog(this).apply {
-            setOnConfirmListener(ClassificationEditActivityShowSelectTimeDialogClosure(timeItemView))
+            setOnConfirmListener(TimeItemConfirmListener(timeItemView))
         }.show()
     }
 

@@ -2,7 +2,7 @@ package com.dorronor.shbbiz.activity
 
 import com.common.listener.BaseListener
 
-internal class ClassificationEditActivitySamComCommonListenerBaseListenerClosure0(
+internal class FunctionItemClickListener(
     val function: Function2<Int, Any?, Any?>
 ) : BaseListener<Any?> {
 

@@ -6,7 +6,7 @@ import com.dorronor.shbbiz.dialog.TimePickerDialog
 import com.dorronor.shbbiz.model.TimeInfoBean
 import com.quanquandaojia.waimaibiz.R
 
-internal class ClassificationEditActivityShowSelectTimeDialogClosure(val timeItemView: View) : TimePickerDialog.OnConfirmListener {
+internal class TimeItemConfirmListener(val timeItemView: View) : TimePickerDialog.OnConfirmListener {
 
     override fun onConfirm(startTime: String?, endTime: String?) {
         timeItemView.findViewById<TextView>(R.id.tvStartTime).text = startTime
