@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.databinding.DataBindingUtil
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
+import com.dorronor.shbbiz.BR
 import com.dorronor.shbbiz.R
 import com.dorronor.shbbiz.databinding.ActivityGoodsDetailBinding
 import com.dorronor.shbbiz.dialog.UnitSelectDialog
@@ -84,8 +85,8 @@ class GoodsDetailActivity : AppCompatActivity() {
         private const val REQUEST_CODE_CATE = 18
         private const val REQUEST_CODE_SPEC = 19
         private const val REQUEST_CODE_ATTR = 20
-        private const val REQUEST_CODE_SELECT_PIC = 21
-        private const val REQUEST_CODE_TAKE_PHOTO = 22
+        internal const val REQUEST_CODE_SELECT_PIC = 21
+        internal const val REQUEST_CODE_TAKE_PHOTO = 22
         private const val REQUEST_CODE_CROP = 23
 
         @JvmStatic
@@ -199,9 +200,9 @@ class GoodsDetailActivity : AppCompatActivity() {
         val stock = view.findViewById<TextView>(R.id.tv_stock)
         stock.text = getString(R.string.simple_spec_stock_format, spec.sale_sku, spec.max_sku)
 
-        view.findViewById<TextView>(R.id.tvGuQing).setOnClickListener(GoodsDetailActivityGetSpecItemViewInlinedApplyLambda1(view, this, spec))
+        view.findViewById<TextView>(R.id.tvGuQing).setOnClickListener(SpecSellOutClickListener(view, this, spec))
 
-        view.findViewById<TextView>(R.id.tvZhiMan).setOnClickListener(GoodsDetailActivityGetSpecItemViewInlinedApplyLambda2(view, this, spec))
+        view.findViewById<TextView>(R.id.tvZhiMan).setOnClickListener(SpecFillStockClickListener(view, this, spec))
 
         view.tag = spec
         return view
@@ -247,7 +248,7 @@ class GoodsDetailActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.right_tv).setText(R.string.完成)
         findViewById<TextView>(R.id.right_tv).visibility = View.VISIBLE
         findViewById<TextView>(R.id.right_tv).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val params = buildParams()
                 if (params != null) {
                     goodsInfoViewModel.requestCreateOrEditGoods(this@GoodsDetailActivity, params.toString(), isEdit)
@@ -255,38 +256,38 @@ class GoodsDetailActivity : AppCompatActivity() {
             }
         })
         findViewById<TextView>(R.id.tvDelete).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 productId?.let {
                     goodsInfoViewModel.requestDeleteGoods(this@GoodsDetailActivity, it)
                 }
             }
         })
         findViewById<ImageView>(R.id.title_back).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 finish()
             }
         })
         findViewById<TextView>(R.id.tvUnit).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 showUnitDialog()
             }
         })
         findViewById<TextView>(R.id.tvCate).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 startActivityForResult(SelectCateActivity.buildIntent(this@GoodsDetailActivity, databinding.goodsInfo?.cate_data), REQUEST_CODE_CATE)
             }
         })
         findViewById<TextView>(R.id.tvGuQing).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (databinding.singleSpec != null) {
                     databinding.singleSpec!!.sale_sku = "0"
                 }
-                databinding.notifyPropertyChanged(10)
+                databinding.notifyPropertyChanged(BR.singleSpec)
             }
 
         })
         findViewById<TextView>(R.id.tvZhiMan).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (databinding.singleSpec != null) {
                     databinding.singleSpec!!.sale_sku = databinding.singleSpec!!.max_sku
                 }
@@ -294,7 +295,7 @@ class GoodsDetailActivity : AppCompatActivity() {
 
         })
         findViewById<TextView>(R.id.tvAddMultiple).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val specs = arrayListOf<SpecificationInfoBean>()
                 val spec = databinding.singleSpec ?: databinding.goodsInfo?.getSingleSpec()
                 spec?.let {
@@ -306,19 +307,19 @@ class GoodsDetailActivity : AppCompatActivity() {
 
         })
         findViewById<TextView>(R.id.tvManagerSpec).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val specs = databinding.goodsInfo?.spec_data ?: arrayListOf()
                 startActivityForResult(SpecificationManagerActivity.buildIntent(this@GoodsDetailActivity,
                         specs as? ArrayList<SpecificationInfoBean> ?: ArrayList(specs), isTangShi), REQUEST_CODE_SPEC)
             }
         })
         findViewById<TextView>(R.id.tvAddAttr).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 startActivityForResult(ManageAttributeActivity.buildIntent(this@GoodsDetailActivity, null), REQUEST_CODE_ATTR)
             }
         })
         findViewById<TextView>(R.id.tvManagerAttr).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val attrs = databinding.goodsInfo?.specification
                 attrs?.let {
                     startActivityForResult(ManageAttributeActivity.buildIntent(this@GoodsDetailActivity, it), REQUEST_CODE_ATTR)
@@ -326,7 +327,7 @@ class GoodsDetailActivity : AppCompatActivity() {
             }
         })
         findViewById<ImageView>(R.id.ivQuestion).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 showAlterDialog(R.string.置满提示, null, positiveAction = null)
             }
         })
@@ -338,12 +339,12 @@ class GoodsDetailActivity : AppCompatActivity() {
         })
 
         findViewById<ImageView>(R.id.ivGoodsPic).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 showPhotoDialog()
             }
         })
         findViewById<TextView>(R.id.tvZhiManTime).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 showSelectTimeDialog()
             }
         })
@@ -373,7 +374,7 @@ class GoodsDetailActivity : AppCompatActivity() {
             title.add(getString(R.string.相册))
             title.add(getString(R.string.拍照))
             setItems(title)
-            setOnItemSelectLisener(GoodsDetailActivityShowPhotoDialogClosure(this@GoodsDetailActivity))
+            setOnItemSelectLisener(PhotoSourceSelectListener(this@GoodsDetailActivity))
         }.show()
     }
 
@@ -488,8 +489,8 @@ class GoodsDetailActivity : AppCompatActivity() {
             }
         }
         if (findViewById<ToggleButton>(R.id.tb_zhi_man).isChecked) {
-            val e = findViewById<TextView>(R.id.tvZhiManTime).tag as? String
-            if (e == null) {
+            val resetTime = findViewById<TextView>(R.id.tvZhiManTime).tag as? String
+            if (resetTime == null) {
                 return false
             }
         }
@@ -536,8 +537,8 @@ class GoodsDetailActivity : AppCompatActivity() {
 
         params.put("orderby", goodsInfoBean.orderby)
         if (findViewById<ToggleButton>(R.id.tb_zhi_man).isChecked) {
-            val e = findViewById<TextView>(R.id.tvZhiManTime).tag as? String
-            params.put("reset_time", e)
+            val resetTime = findViewById<TextView>(R.id.tvZhiManTime).tag as? String
+            params.put("reset_time", resetTime)
         }
 
         val specCurrent = databinding.singleSpec ?: goodsInfoBean.getSingleSpec()

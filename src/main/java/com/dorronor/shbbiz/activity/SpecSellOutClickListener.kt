@@ -5,8 +5,8 @@ import android.widget.TextView
 import com.dorronor.shbbiz.R
 import com.dorronor.shbbiz.model.SpecificationInfoBean
 
-internal class GoodsDetailActivityGetSpecItemViewInlinedApplyLambda2(
-    private val thisApply: View,
+internal class SpecSellOutClickListener(
+    private val specItemView: View,
     private val activity: GoodsDetailActivity,
     private val spec: SpecificationInfoBean
 ) : View.OnClickListener {
@@ -15,9 +15,8 @@ internal class GoodsDetailActivityGetSpecItemViewInlinedApplyLambda2(
         if (activity.isTangShi) {
             return
         }
-
-        spec.sale_sku = spec.max_sku
-        val tvStock = thisApply.findViewById<TextView>(R.id.tv_stock)
+        spec.sale_sku = "0"
+        val tvStock = specItemView.findViewById<TextView>(R.id.tv_stock)
         tvStock.text = activity.getString(R.string.simple_spec_stock_format, spec.sale_sku, spec.max_sku)
     }
 
