@@ -42,7 +42,7 @@ class GoodsManagerActivity : AppCompatActivity() {
     /**
      * 显示样式：18 普通样式、19 批量管理样式、20 分类排序样式
      */
-    private var currentShowType = 18
+    private var currentShowType = GoodsManagerShowType.SHOW_TYPE_NORMAL
     /**
      * 是否堂食商品
      */
@@ -173,11 +173,11 @@ class GoodsManagerActivity : AppCompatActivity() {
 
         //点击分类排序
         tvSort.setOnClickListener {
-            changeShowType(20)
+            changeShowType(GoodsManagerShowType.SHOW_TYPE_SORT)
         }
         //点击批量管理
         tvBatchManager.setOnClickListener {
-            changeShowType(19)
+            changeShowType(GoodsManagerShowType.SHOW_TYPE_BATCH)
         }
         //全选、取消全选
         ivSelectAll.setOnClickListener {
@@ -212,13 +212,13 @@ class GoodsManagerActivity : AppCompatActivity() {
             goodsListAdapter.notifyDataSetChanged()
         }
         //批量保存
-        tvSave.setOnClickListener(GoodsManagerActivityInitViewClosure12(this@GoodsManagerActivity))
+        tvSave.setOnClickListener(SaveSortClickListener(this@GoodsManagerActivity))
         //批量上架
-        tvShangjia.setOnClickListener(GoodsManagerActivityInitViewClosure13(this@GoodsManagerActivity))
+        tvShangjia.setOnClickListener(BatchOnSaleClickListener(this@GoodsManagerActivity))
         //批量下架
-        tvXiajia.setOnClickListener(GoodsManagerActivityInitViewClosure14(this@GoodsManagerActivity))
+        tvXiajia.setOnClickListener(BatchOffSaleClickListener(this@GoodsManagerActivity))
         //批量估清
-        tvGuqing.setOnClickListener(GoodsManagerActivityInitViewClosure15(this@GoodsManagerActivity))
+        tvGuqing.setOnClickListener(BatchSellOutClickListener(this@GoodsManagerActivity))
         //批量设置库存
         tvKucun.setOnClickListener {
             if (getSelectedGoodsIds().isEmpty()) {
@@ -254,7 +254,7 @@ class GoodsManagerActivity : AppCompatActivity() {
      */
     private fun changeBatchOperationState() {
         //仅在批量管理样式下处理
-        if (currentShowType != 19) {
+        if (currentShowType != GoodsManagerShowType.SHOW_TYPE_BATCH) {
             return
         }
         val selectGoodsIds = getSelectedGoodsIds(show = false)
@@ -303,8 +303,8 @@ class GoodsManagerActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         //非普通样式时先回到普通样式
-        if (currentShowType != 18) {
-            changeShowType(18)
+        if (currentShowType != GoodsManagerShowType.SHOW_TYPE_NORMAL) {
+            changeShowType(GoodsManagerShowType.SHOW_TYPE_NORMAL)
         } else {
             super.onBackPressed()
         }
@@ -318,7 +318,7 @@ class GoodsManagerActivity : AppCompatActivity() {
             return
         }
         //从批量操作的状态切换到非批量操作的状态，进行重置
-        if (currentShowType == 19) {
+        if (currentShowType == GoodsManagerShowType.SHOW_TYPE_BATCH) {
             subCateListAdapter.doSelectAllCateGoods(false)
             goodsListAdapter.resetSelection()
             ivSelectAll.isSelected = false
@@ -328,14 +328,14 @@ class GoodsManagerActivity : AppCompatActivity() {
         changeBatchOperationState()
         if (isTangShi.not()) {
             groupNormal.visibility =
-                if (currentShowType == 18) View.VISIBLE else View.GONE
+                if (currentShowType == GoodsManagerShowType.SHOW_TYPE_NORMAL) View.VISIBLE else View.GONE
         }
         groupNormal2.visibility =
-            if (currentShowType == 18) View.VISIBLE else View.GONE
+            if (currentShowType == GoodsManagerShowType.SHOW_TYPE_NORMAL) View.VISIBLE else View.GONE
         groupSort.visibility =
-            if (currentShowType == 20) View.VISIBLE else View.GONE
+            if (currentShowType == GoodsManagerShowType.SHOW_TYPE_SORT) View.VISIBLE else View.GONE
         groupBatch.visibility =
-            if (currentShowType == 19) View.VISIBLE else View.GONE
+            if (currentShowType == GoodsManagerShowType.SHOW_TYPE_BATCH) View.VISIBLE else View.GONE
         tvSelectTag.visibility = View.GONE
         goodsListAdapter.mShowType = showType
         goodsListAdapter.notifyDataSetChanged()
@@ -404,10 +404,10 @@ class GoodsManagerActivity : AppCompatActivity() {
     ) {
         AlertDialog.Builder(this, R.style.LightDialog)
             .setMessage(message)
-            .setNegativeButton(negativeText, GoodsManagerActivityShowDialogClosure)
+            .setNegativeButton(negativeText, GoodsDialogDismissListener)
             .setPositiveButton(
                 positiveText,
-                GoodsManagerActivityShowDialogClosure2(confirmAction)
+                GoodsDialogConfirmListener(confirmAction)
             )
             .show()
     }

@@ -3,7 +3,7 @@ package com.dorronor.shbbiz.activity
 import android.view.View
 import com.dorronor.shbbiz.R
 
-class GoodsManagerActivityInitViewClosure15(private val activity: GoodsManagerActivity): View.OnClickListener {
+class BatchSellOutClickListener(private val activity: GoodsManagerActivity): View.OnClickListener {
     override fun onClick(v: View?) {
         val checkedGoodsIds = activity.getSelectedGoodsIds()
         if (checkedGoodsIds.isEmpty()) {

@@ -2,7 +2,7 @@ package com.dorronor.shbbiz.activity
 
 import android.content.DialogInterface
 
-class GoodsManagerActivityShowDialogClosure2(private val confirmAction: (() -> Unit)?) : DialogInterface.OnClickListener {
+class GoodsDialogConfirmListener(private val confirmAction: (() -> Unit)?) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         confirmAction?.invoke()

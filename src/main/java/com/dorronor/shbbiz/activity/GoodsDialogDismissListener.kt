@@ -2,7 +2,7 @@ package com.dorronor.shbbiz.activity
 
 import android.content.DialogInterface
 
-object GoodsManagerActivityShowDialogClosure: DialogInterface.OnClickListener {
+object GoodsDialogDismissListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
     }

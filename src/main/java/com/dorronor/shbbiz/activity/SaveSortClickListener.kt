@@ -3,7 +3,7 @@ package com.dorronor.shbbiz.activity
 import android.view.View
 import com.dorronor.shbbiz.R
 
-class GoodsManagerActivityInitViewClosure12(private val activity: GoodsManagerActivity): View.OnClickListener {
+class SaveSortClickListener(private val activity: GoodsManagerActivity): View.OnClickListener {
     override fun onClick(v: View?) {
         val title = activity.getString(R.string.是否保存排序)
         activity.showDialog(title, {
