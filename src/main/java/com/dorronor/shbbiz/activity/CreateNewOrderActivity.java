@@ -31,6 +31,7 @@ import com.renbevan.mapwrapper.model.AddressModel;
 
 import java.util.ArrayList;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.json.JSONObject;
@@ -74,14 +75,14 @@ public class CreateNewOrderActivity extends AppCompatActivity {
     // 初始化View
     private void initView() {
         // 设置加载中视图
-        multiStateView.setViewState(10002);
+        multiStateView.setViewState(MultiStateView.STATE_LOADING);
         // 设置加载失败点击事件
         multiStateView.setOnInflateListener((viewState, inflatedView) -> {
-            if (viewState == 10004) {
+            if (viewState == MultiStateView.STATE_FAIL) {
                 inflatedView.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        multiStateView.setViewState(10002);
+                        multiStateView.setViewState(MultiStateView.STATE_LOADING);
                         initData();
                     }
                 });
@@ -91,12 +92,12 @@ public class CreateNewOrderActivity extends AppCompatActivity {
 
     // 加载成功
     private void initSuccess() {
-        multiStateView.setViewState(10001);
+        multiStateView.setViewState(MultiStateView.STATE_CONTENT);
     }
 
     // 加载失败
     private void initFaluire() {
-        multiStateView.setViewState(10004);
+        multiStateView.setViewState(MultiStateView.STATE_FAIL);
     }
 
     private void initData() {

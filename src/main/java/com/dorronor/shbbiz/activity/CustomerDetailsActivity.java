@@ -83,8 +83,7 @@ public class CustomerDetailsActivity extends BaseActivity {
         multiStateView.setOnInflateListener(new MultiStateView.OnInflateListener() {
             @Override
             public void onInflate(int viewState, View inflated) {
-                // 10004: error state view with a retry button
-                if (viewState == 10004) {
+                if (viewState == MultiStateView.STATE_FAIL) {
                     inflated.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -104,15 +103,13 @@ public class CustomerDetailsActivity extends BaseActivity {
             e.printStackTrace();
         }
         if (isShow) {
-            // 10002: loading state
-            multiStateView.setViewState(10002);
+            multiStateView.setViewState(MultiStateView.STATE_LOADING);
         }
         HttpRequestUtil.httpRequest(url, jsonObject.toString(), new HttpRequestCallback() {
 
             @Override
             public void onSuccess(BizResponse bizResponse) {
-                // 10001: content state
-                multiStateView.setViewState(10001);
+                multiStateView.setViewState(MultiStateView.STATE_CONTENT);
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
@@ -141,7 +138,7 @@ public class CustomerDetailsActivity extends BaseActivity {
             public void onFailure(int code, String msg) {
                 ProgressDialogUtil.dismiss();
                 refreshLayout.setRefreshing(false);
-                multiStateView.setViewState(10004);
+                multiStateView.setViewState(MultiStateView.STATE_FAIL);
             }
 
             @Override
