@@ -69,12 +69,11 @@ class AddressListActivity : AppCompatActivity() {
             setResultAndFinish(data)
         }
         addressAdapter.onItemActionClickListener = { _, data, type ->
-            // 18: edit, 19: delete
             when (type) {
-                18 -> {
+                AddressAdapter.ACTION_TYPE_EDIT -> {
                     startActivityForResult(EditAddressActivity.buildIntent(this, data), REQUEST_CODE_EDIT)
                 }
-                19 -> {
+                AddressAdapter.ACTION_TYPE_DELETE -> {
                     addressViewModel.requestDeleteAddress(data.addr_id)
                 }
                 else -> {

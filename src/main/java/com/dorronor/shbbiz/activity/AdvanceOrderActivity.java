@@ -46,8 +46,7 @@ public class AdvanceOrderActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
 
-        int n = 9;
-        titles = new String[n];
+        titles = new String[9];
         titles[0] = getString(R.string.全部);
         titles[1] = getString(R.string.即将到时);
 
@@ -69,13 +68,13 @@ public class AdvanceOrderActivity extends BaseActivity {
 
         mFragmentList = new ArrayList<>();
 
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(23, null, null));//全部
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(23, null, 1)); //即将到时
+        mFragmentList.add(WaiMaiOrderListFragment.newInstance(WaiMaiOrderListFragment.LIST_TYPE_YU_DING, null, null));//全部
+        mFragmentList.add(WaiMaiOrderListFragment.newInstance(WaiMaiOrderListFragment.LIST_TYPE_YU_DING, null, 1)); //即将到时
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         for (int i = 0; i < 7; i++) {
-            String s = sdf.format(calendar2.getTime());
-            Log.e(TAG, s);
-            mFragmentList.add(WaiMaiOrderListFragment.newInstance(23, s, null));
+            String date = sdf.format(calendar2.getTime());
+            Log.e(TAG, date);
+            mFragmentList.add(WaiMaiOrderListFragment.newInstance(WaiMaiOrderListFragment.LIST_TYPE_YU_DING, date, null));
             calendar2.add(Calendar.DATE, 1);
         }
         titleName.setText(R.string.预订单);
