@@ -222,7 +222,7 @@ public class AddOutDeliverProductActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 View view = new View(this);
-                if (saleType == 0) {
+                if (saleType == INFINITY_STORE) {
                     view.setId(R.id.tv_infinity_store);
                 } else {
                     view.setId(R.id.tv_customer_store);
@@ -281,15 +281,15 @@ public class AddOutDeliverProductActivity extends BaseActivity {
                             options1Items.add(cates.get(i).title);
 
                             childrenses = cates.get(i).childrens;
-                            ArrayList<String> cityList = new ArrayList<>();// 二级分类标题
+                            ArrayList<String> childTitles = new ArrayList<>();// 二级分类标题
                             for (int j = 0; j < childrenses.size(); j++) {
-                                cityList.add(childrenses.get(j).title);
+                                childTitles.add(childrenses.get(j).title);
                             }
 
-                            if (i == 0 && cityList.size() == 0) {
-                                cityList.add("");
+                            if (i == 0 && childTitles.size() == 0) {
+                                childTitles.add("");
                             }
-                            options2Items.add(cityList);
+                            options2Items.add(childTitles);
                         }
 
                         if (options1Items.size() != 0) {
@@ -300,14 +300,11 @@ public class AddOutDeliverProductActivity extends BaseActivity {
                         pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int option1, int option2, int options3) {
-                                String tx = "";
                                 if (cates.get(option1) == null || cates.get(option1).childrens == null || cates.get(option1).childrens.size() == 0) {
-                                    tx = cates.get(option1).cate_id;
-                                    cate_id = tx;
+                                    cate_id = cates.get(option1).cate_id;
                                     tvSelectedClassify.setText(cates.get(option1).title);
                                 } else {
-                                    tx = cates.get(option1).childrens.get(option2).cate_id;
-                                    cate_id = tx;
+                                    cate_id = cates.get(option1).childrens.get(option2).cate_id;
                                     tvSelectedClassify.setText(cates.get(option1).title + "-" + cates.get(option1).childrens.get(option2).title);
                                 }
                             }
@@ -416,7 +413,6 @@ public class AddOutDeliverProductActivity extends BaseActivity {
         } else if (getStoreType() == CUSTOM_STORE && TextUtils.isEmpty(etKuCun.getText().toString())) {
             return null;
         }
-        RequestParams requestParams = new RequestParams();
         JSONObject obj = new JSONObject();
         try {
             obj.put("cate_id", getCateIdsStr(getSelectedClassify()));
@@ -442,8 +438,7 @@ public class AddOutDeliverProductActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String params = obj.toString();
-        return params;
+        return obj.toString();
     }
 
 
@@ -605,7 +600,7 @@ public class AddOutDeliverProductActivity extends BaseActivity {
                     switch (position) {
                         case 0:
                             if ("logo".equals(tag)) {
-                                Intent intent = new Intent(AddOutDeliverProductActivity.this, com.dorronor.shbbiz.activity.LookLocalImageActivity.class);
+                                Intent intent = new Intent(AddOutDeliverProductActivity.this, LookLocalImageActivity.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putStringArrayList("pics", (ArrayList<String>) myPhotopath);
                                 intent.putExtras(bundle);

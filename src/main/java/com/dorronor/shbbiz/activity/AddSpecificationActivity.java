@@ -61,7 +61,7 @@ public class AddSpecificationActivity extends BaseActivity {
     private static final int CUSTOM_STORE = 1;
     private String productId;
     private String speType;
-    private Item items;
+    private Item spec;
     List<String> myPhotopath = new ArrayList<>(); // 选择拍照后的图片结果
     static int REQUEST_IMAGE = 0x111;
     private ImageCaptureManager captureManager; // 照相机拍照处理类
@@ -90,25 +90,25 @@ public class AddSpecificationActivity extends BaseActivity {
 
         } else {
             //修改规格
-            items = (Item) intent.getSerializableExtra("item");
-            Utils.setImg(this, ivAddPhoto, items.spec_photo + "");
-            etProductName.setText(items.spec_name);
+            spec = (Item) intent.getSerializableExtra("item");
+            Utils.setImg(this, ivAddPhoto, spec.spec_photo + "");
+            etProductName.setText(spec.spec_name);
             int storeType = 0;
             try {
-                storeType = Integer.parseInt(items.sale_type);
+                storeType = Integer.parseInt(spec.sale_type);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            View childAt = new View(this);
-            if (storeType == 0) {
-                childAt.setId(R.id.tv_infinity_store);
+            View view = new View(this);
+            if (storeType == INFINITY_STORE) {
+                view.setId(R.id.tv_infinity_store);
             }else {
-                childAt.setId(R.id.tv_customer_store);
-                etKuNum.setText(items.sale_sku);
+                view.setId(R.id.tv_customer_store);
+                etKuNum.setText(spec.sale_sku);
             }
-            processTextViewState(childAt);
-            etPrice.setText(items.price);
-            etGroupPrice.setText(items.package_price);
+            processTextViewState(view);
+            etPrice.setText(spec.price);
+            etGroupPrice.setText(spec.package_price);
         }
 
     }
@@ -128,8 +128,8 @@ public class AddSpecificationActivity extends BaseActivity {
             case com.quanquandaojia.waimaibiz.R.id.right_tv:
                 String productName = etProductName.getText().toString().trim();//大商品
                 String kuNum = etKuNum.getText().toString().trim();//库存数量
-                String yuanPrice = etPrice.getText().toString().trim();//原价
-                String price = etGroupPrice.getText().toString().trim();//套餐价
+                String price = etPrice.getText().toString().trim();//原价
+                String packagePrice = etGroupPrice.getText().toString().trim();//套餐价
 
 
                 if (getStoreType() == CUSTOM_STORE && TextUtils.isEmpty(kuNum)) {
@@ -137,12 +137,12 @@ public class AddSpecificationActivity extends BaseActivity {
                     return;
                 }
 
-                if (TextUtils.isEmpty(productName) || TextUtils.isEmpty(yuanPrice) || TextUtils.isEmpty(price)) {
+                if (TextUtils.isEmpty(productName) || TextUtils.isEmpty(price) || TextUtils.isEmpty(packagePrice)) {
 
                     ToastUtil.show(this,getString(R.string.请将信息补充完整));
 
                 } else {
-                    request(productName, price, kuNum, yuanPrice);
+                    request(productName, packagePrice, kuNum, price);
 
                 }
 
@@ -251,10 +251,10 @@ public class AddSpecificationActivity extends BaseActivity {
     }
 
     private int getStoreType() {
-        return tvCustomerStore.isEnabled() ? 0 : 1;
+        return tvCustomerStore.isEnabled() ? INFINITY_STORE : CUSTOM_STORE;
     }
 
-    public void request(String product, String price, String snum, String yuanprice) {
+    public void request(String specName, String packagePrice, String stock, String price) {
 
         RequestParams params = new RequestParams();
         String url;
@@ -263,16 +263,16 @@ public class AddSpecificationActivity extends BaseActivity {
             if ("add".equals(speType)) {
                 obj.put("product_id", productId);
             } else {
-                obj.put("spec_id", items.spec_id);
+                obj.put("spec_id", spec.spec_id);
             }
-            obj.put("package_price", price);
-            obj.put("spec_name", product);
+            obj.put("package_price", packagePrice);
+            obj.put("spec_name", specName);
             obj.put("sale_type", getStoreType());
             if (getStoreType() == CUSTOM_STORE) { //自定义库存
                 obj.put("sale_sku", etKuNum.getText().toString());
             }
 
-            obj.put("price", yuanprice);
+            obj.put("price", price);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -281,9 +281,9 @@ public class AddSpecificationActivity extends BaseActivity {
 
         params.addFormDataPart("data", data);
         if (myPhotopath.size() != 0) {
-            String s = myPhotopath.get(0);//商品的展示的图片
+            String photo = myPhotopath.get(0);//商品的展示的图片
             Log.e("myPhotopath", "request: " + myPhotopath);
-            params.addFormDataPart("spec_photo", Utils.compressedCopy(this, s));
+            params.addFormDataPart("spec_photo", Utils.compressedCopy(this, photo));
         }
 
         if ("add".equals(speType)) {
