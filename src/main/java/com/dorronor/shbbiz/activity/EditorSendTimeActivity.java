@@ -37,7 +37,7 @@ public class EditorSendTimeActivity extends BaseActivity {
     private String show;
     private List<PeiTime> peiTimes = new ArrayList<>();
     String from;
-    private int p = -1;
+    private int position = -1;
     private List<PeiTime> temps = new ArrayList<>();
 
     @Override
@@ -56,8 +56,8 @@ public class EditorSendTimeActivity extends BaseActivity {
         peiTimes = (List<PeiTime>) intent.getSerializableExtra("pei_times");
 
         if ("repair".equals(from)) {
-            p = intent.getIntExtra("position", -1);
-            PeiTime peiTime = peiTimes.get(p);
+            position = intent.getIntExtra("position", -1);
+            PeiTime peiTime = peiTimes.get(position);
             if (peiTime != null) {
                 start_time = peiTime.stime;
                 end_time = peiTime.ltime;
@@ -112,14 +112,14 @@ public class EditorSendTimeActivity extends BaseActivity {
                     temps.add(0, peiTime);
                 } else if ("repair".equals(from)) {
                     temps.addAll(peiTimes);
-                    temps.remove(p);
-                    temps.add(p, peiTime);
+                    temps.remove(position);
+                    temps.add(position, peiTime);
                 }
 
                 String str = "";
                 for (int i = 0; i < temps.size(); i++) {
-                    PeiTime peiTime1 = temps.get(i);
-                    str += "," + peiTime1.stime + "-" + peiTime1.ltime;
+                    PeiTime time = temps.get(i);
+                    str += "," + time.stime + "-" + time.ltime;
                 }
                 requestUpdate("biz/waimai/update/yytime", str.substring(1));
                 break;
@@ -147,15 +147,15 @@ public class EditorSendTimeActivity extends BaseActivity {
         ProgressDialogUtil.showProgressDialog(this);
         HttpRequestUtil.httpRequest(uri, str, new HttpRequestCallback() {
             @Override
-            public void onSuccess(BizResponse uu) {
+            public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
 
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 List<PeiTime> peiTimes = new ArrayList<>();
-                bundle.putSerializable("pei_times", (Serializable) (uu.yy_peitime != null ? uu.yy_peitime : peiTimes));
+                bundle.putSerializable("pei_times", (Serializable) (response.yy_peitime != null ? response.yy_peitime : peiTimes));
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
 
                 ToastUtil.show(EditorSendTimeActivity.this, R.string.保存成功);

@@ -66,26 +66,26 @@ public class EvaluationReplyActivity extends BaseActivity {
         gvPhoto.setAdapter(photoAdapter);
         gvPhoto.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 ArrayList<String> pics = (ArrayList<String>) photoAdapter.getDatas();
                 Intent intent = new Intent(EvaluationReplyActivity.this, LookImageActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("pics", pics);
                 intent.putExtras(bundle);
-                intent.putExtra("page", i);
+                intent.putExtra("page", position);
                 startActivity(intent);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
         Intent intent = getIntent();
-        String str_id = intent.getStringExtra("comment_id");
+        String commentId = intent.getStringExtra("comment_id");
         viewComment = intent.getBooleanExtra("viewComment", false);
         titleName.setText(viewComment ? R.string.查看评论 : R.string.评价回复);
         btConfirm.setVisibility(viewComment ? View.GONE : View.VISIBLE);
         tvTip.setVisibility(viewComment ? View.GONE : View.VISIBLE);
         etReplyContent.setEnabled(!viewComment);
 
-        requestData("biz/waimai/comment/detail", str_id);
+        requestData("biz/waimai/comment/detail", commentId);
     }
 
     public void requestData(String uri, String id) {
@@ -100,9 +100,9 @@ public class EvaluationReplyActivity extends BaseActivity {
         ProgressDialogUtil.showProgressDialog(this);
         HttpRequestUtil.httpRequest(uri, str, new HttpRequestCallback() {
             @Override
-            public void onSuccess(BizResponse uu) {
+            public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
-                Data data = uu.data;
+                Data data = response.data;
                 Member member = data.member;
                 comment_id = data.comment_id;
 
@@ -145,7 +145,7 @@ public class EvaluationReplyActivity extends BaseActivity {
         ProgressDialogUtil.showProgressDialog(this);
         HttpRequestUtil.httpRequest(uri, str, new HttpRequestCallback() {
             @Override
-            public void onSuccess(BizResponse uu) {
+            public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
                 EventBus.getDefault().post(new RefreshEvent("eva_ok"));
                 ToastUtil.show(EvaluationReplyActivity.this, getString(R.string.回复成功));

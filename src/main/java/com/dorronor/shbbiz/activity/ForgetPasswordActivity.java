@@ -120,8 +120,8 @@ public class ForgetPasswordActivity extends BaseActivity {
         JSONObject object = new JSONObject();
         try {
             object.put("mobile", mobile);
-            if (!TextUtils.isEmpty(ImageCodes)) {
-                object.put("img_code", ImageCodes);
+            if (!TextUtils.isEmpty(imageCode)) {
+                object.put("img_code", imageCode);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -130,8 +130,8 @@ public class ForgetPasswordActivity extends BaseActivity {
         HttpRequestUtil.httpRequest(url, params, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
-                String errorInt = response.error;
-                if (errorInt.equals("0")) {
+                String error = response.error;
+                if (error.equals("0")) {
                     if (response.data.sms_code.equals("1")) {
                         Message msg = Message.obtain();
                         msg.what = 1;
@@ -151,7 +151,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
         });
     }
-    private String ImageCodes;
+    private String imageCode;
 
 
     private Handler mHandel = new Handler() {
@@ -171,7 +171,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         new ImageCodeUtils(ForgetPasswordActivity.this, new ImageCodeUtils.SandSmsCodeListener() {
             @Override
             public void SendSmsCode(String code) {
-                ImageCodes = code;
+                imageCode = code;
                 sendSMS("magic/sendsms",etUserPhone.getText().toString());
             }
         }).ShowImageCodePoouWindow(findViewById(R.id.layout));
