@@ -62,9 +62,9 @@ public class AddAttributeActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String object = jsonObject.toString();
+        String params = jsonObject.toString();
         ProgressDialogUtil.showProgressDialog(this);
-        HttpRequestUtil.httpRequest("biz/waimai/product/product/get_specification", object, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest("biz/waimai/product/product/get_specification", params, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
                 items = bizResponse.items;
@@ -130,8 +130,8 @@ public class AddAttributeActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String object = jsonObject.toString();
-        HttpRequestUtil.httpRequest("biz/waimai/product/product/set_specification", object, new HttpRequestCallback() {
+        String params = jsonObject.toString();
+        HttpRequestUtil.httpRequest("biz/waimai/product/product/set_specification", params, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
                 getSpec();

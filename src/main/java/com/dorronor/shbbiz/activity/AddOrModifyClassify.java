@@ -387,7 +387,7 @@ public class AddOrModifyClassify extends AppCompatActivity {
         List<String> finalOptions = options;
         optionsPickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int i, int i1) {
+            public void onOptionsSelect(int options1, int option2, int options3) {
                 tvEndTime.setText(finalOptions.get(options1));
             }
         });
@@ -439,8 +439,7 @@ public class AddOrModifyClassify extends AppCompatActivity {
         ArrayList<String> timeStrings = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
             for (int j = 0; j < 60; j += 15) {
-                String temp = String.format("%02d:%02d", i, j);
-                timeStrings.add(temp);
+                timeStrings.add(String.format("%02d:%02d", i, j));
             }
         }
         return timeStrings;

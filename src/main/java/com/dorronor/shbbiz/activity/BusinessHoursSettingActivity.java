@@ -110,10 +110,10 @@ public class BusinessHoursSettingActivity extends BaseActivity implements IBussT
     private void initBookSelector() {
         pvBook = new OptionsPickerView(this);
         pvBook.setCancelable(true);
-        ArrayList<String> pic = new ArrayList<>();
-        pic.add(getString(R.string.yes));
-        pic.add(getString(R.string.no));
-        pvBook.setPicker(pic);
+        ArrayList<String> choices = new ArrayList<>();
+        choices.add(getString(R.string.yes));
+        choices.add(getString(R.string.no));
+        pvBook.setPicker(choices);
         pvBook.setOnoptionsSelectListener((options1, options2, options3) -> changeBookEnable(options1 == 0));
         pvBook.setCyclic(false);
     }

@@ -152,11 +152,10 @@ public class BusinessLicenseActivity extends BaseActivity {
             items.add(new TieBean(getString(R.string.预览)));
             items.add(new TieBean(getString(R.string.删除)));
         }
-        final int finalType = type;
         DialogUIUtils.showSheet(this, items, "取消", Gravity.BOTTOM, true, true, new DialogUIItemListener() {
             @Override
             public void onItemClick(CharSequence text, int position) {
-                if (finalType == 1) {
+                if (type == 1) {
                     switch (position) {
                         case 0:
                             if ("logo".equals(tag)) {
@@ -208,9 +207,9 @@ public class BusinessLicenseActivity extends BaseActivity {
 
         if (requestCode == CAPTURE_IMAGE && resultCode == RESULT_OK) {
             myPhotopath.clear();
-            String temp = captureManager.getCurrentPhotoPath();
-            myPhotopath.add(temp);
-            Glide.with(this).load(new File(temp)).into(ivMyPhoto);
+            String photoPath = captureManager.getCurrentPhotoPath();
+            myPhotopath.add(photoPath);
+            Glide.with(this).load(new File(photoPath)).into(ivMyPhoto);
         } else if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
             myPhotopath = data.getStringArrayListExtra("select_result");
             if (myPhotopath.size() == 1) {

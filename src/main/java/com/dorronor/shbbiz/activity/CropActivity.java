@@ -41,7 +41,7 @@ public class CropActivity extends AppCompatActivity {
     CropIwaView ciCrop;
     ImageView ivBack;
     ImageView ivDone;
-    private Disposable subscribe;
+    private Disposable doneClicks;
 
     public static Intent buildIntent(Context context, Uri filePath) {
         Intent intent = new Intent(context, CropActivity.class);
@@ -68,7 +68,7 @@ public class CropActivity extends AppCompatActivity {
             finish();
         });
 
-        subscribe = RxView.clicks(ivDone).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        doneClicks = RxView.clicks(ivDone).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 try {
@@ -94,8 +94,8 @@ public class CropActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (subscribe != null && !subscribe.isDisposed()) {
-            subscribe.dispose();
+        if (doneClicks != null && !doneClicks.isDisposed()) {
+            doneClicks.dispose();
         }
     }
 
@@ -113,12 +113,11 @@ public class CropActivity extends AppCompatActivity {
     private File getOutFile() throws IOException {
         String imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_crop";
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File image = File.createTempFile(
+        return File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
                 storageDir      /* directory */
         );
-        return image;
     }
 
     protected int layoutRes() {

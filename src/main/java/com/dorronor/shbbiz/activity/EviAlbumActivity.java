@@ -105,7 +105,7 @@ public class EviAlbumActivity extends BaseActivity {
         request("biz/shop/album/items", photoType);
     }
 
-    private List<String> photoStr = new ArrayList<>();
+    private List<String> photoUrls = new ArrayList<>();
 
     public void request(String url, String photoType) {
         JSONObject object = new JSONObject();
@@ -128,9 +128,9 @@ public class EviAlbumActivity extends BaseActivity {
                 gridView.setAdapter(albumAdapter);
 
                 //将图片的url加入另外一个集合(预览页面会用到图片url集合)
-                photoStr.clear();
+                photoUrls.clear();
                 for (int i = 0; i < photos.size(); i++) {
-                    photoStr.add(photos.get(i).photo);
+                    photoUrls.add(photos.get(i).photo);
                 }
             }
 
@@ -321,7 +321,7 @@ public class EviAlbumActivity extends BaseActivity {
                             if (data_tag.equals("logo")) {
                                 Intent intent = new Intent(EviAlbumActivity.this, LookImageActivity.class);
                                 Bundle bundle = new Bundle();
-                                bundle.putStringArrayList("pics", (ArrayList<String>) photoStr);
+                                bundle.putStringArrayList("pics", (ArrayList<String>) photoUrls);
                                 intent.putExtras(bundle);
                                 intent.putExtra("page", page);
                                 startActivity(intent);
@@ -350,7 +350,7 @@ public class EviAlbumActivity extends BaseActivity {
             //上传照片接口
             addPhoto("biz/shop/album/upload", photoType);
         } else if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
-            myPhotopath = (ArrayList<String>) data.getStringArrayListExtra("select_result");
+            myPhotopath = data.getStringArrayListExtra("select_result");
             if (myPhotopath.size() == 1) {
                 //上传照片接口
                 addPhoto("biz/shop/album/upload", photoType);
