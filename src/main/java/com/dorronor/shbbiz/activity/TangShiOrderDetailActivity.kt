@@ -152,7 +152,7 @@ class TangShiOrderDetailActivity : AppCompatActivity() {
 
         val yujiInfo = data.yuji_info
         yujiInfo?.let {
-            findViewById<ImageView>(R.id.iv_question).setOnClickListener(TangShiOrderDetailActivityBindDataInlinedLetLambda1(it, this))
+            findViewById<ImageView>(R.id.iv_question).setOnClickListener(ShowPriceDialogClickListener(it, this))
         }
 
 
@@ -239,7 +239,7 @@ class TangShiOrderDetailActivity : AppCompatActivity() {
         val dialog = AlertDialog.Builder(this)
                 .setTitle(R.string.温馨提示)
                 .setMessage(R.string.打印机未连接请先进行连接)
-                .setNegativeButton(R.string.知道了, TangShiOrderDetailActivityShowTipDialogAlertDialogClosure)
+                .setNegativeButton(R.string.知道了, DismissDialogClickListener)
                 .setPositiveButton(R.string.设置) { dialog, which ->
                     startActivity(Intent(this, PrintSettingActivity::class.java))
                     dialog.dismiss()

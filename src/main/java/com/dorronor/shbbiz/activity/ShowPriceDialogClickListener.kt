@@ -3,13 +3,12 @@ package com.dorronor.shbbiz.activity
 import android.view.View
 import com.biz.httputils.mode.PriceItemModel
 
-internal class
-TangShiOrderDetailActivityBindDataInlinedLetLambda1(
-    private val yuJiInfo: List<List<PriceItemModel>>,
+internal class ShowPriceDialogClickListener(
+    private val priceInfo: List<List<PriceItemModel>>,
     private val activity: TangShiOrderDetailActivity
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        activity.showPriceDialog(yuJiInfo)
+        activity.showPriceDialog(priceInfo)
     }
 
 }

@@ -1,0 +1,10 @@
+package com.dorronor.shbbiz.activity
+
+import android.content.DialogInterface
+
+internal object DismissDialogClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+}
