@@ -183,3 +183,16 @@ class SpecificationManagerActivity : AppCompatActivity() {
 
 
 }
+
+fun SpecificationInfoBean.checkIntegrity(): Boolean {
+
+    return !TextUtils.isEmpty(
+        price
+    ) && !TextUtils.isEmpty(
+        spec_name
+    ) && !TextUtils.isEmpty(
+        max_sku
+    ) && !TextUtils.isEmpty(
+        start_selling
+    )
+}
