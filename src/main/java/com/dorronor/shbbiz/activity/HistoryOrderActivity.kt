@@ -19,9 +19,9 @@ class HistoryOrderActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_history_order)
-        fragments.add(HistoryOrderListFragment.newInstance(18))
-        fragments.add(HistoryOrderListFragment.newInstance(19))
-        fragments.add(HistoryOrderListFragment.newInstance(20))
+        fragments.add(HistoryOrderListFragment.newInstance(HistoryOrderListFragment.ORDER_LIST_TYPE_COMPLETED))
+        fragments.add(HistoryOrderListFragment.newInstance(HistoryOrderListFragment.ORDER_LIST_TYPE_REFUNDED))
+        fragments.add(HistoryOrderListFragment.newInstance(HistoryOrderListFragment.ORDER_LIST_TYPE_CANCELED))
         val adapter = OrderListFragmentAdapter(supportFragmentManager, titleArray, fragments)
         viewPager.adapter = adapter
         viewPager.offscreenPageLimit = 3

@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
 
         // 每 30 秒检查一次新订单，有则播放提示音
         Intent service = MediaPlayerService.buildIntent(this, MediaPlayerService.SOUND_FILE_CHECK);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(service);
         } else {
             startService(service);

@@ -78,8 +78,8 @@ class ManagerClassificationActivity : AppCompatActivity() {
             }
             it.tag = !isShow
             right_tv.setText(if (!isShow) R.string.保存 else R.string.排序)
-            //切换显示模式：19 拖动排序，18 普通
-            adapter.currentShowType = if (!isShow) 19 else 18
+            //切换显示模式：拖动排序或普通
+            adapter.currentShowType = if (!isShow) CateInfoListAdapter.SHOW_TYPE_SORT else CateInfoListAdapter.SHOW_TYPE_EDIT
             adapter.notifyDataSetChanged()
             //保存排序
             if (isShow){

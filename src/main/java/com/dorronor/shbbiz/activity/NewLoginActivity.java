@@ -3,6 +3,7 @@ package com.dorronor.shbbiz.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -103,12 +104,12 @@ public class NewLoginActivity extends BaseActivity {
             case R.id.iv_express://小眼睛
                 if (isExpress) {
                     ivExpress.setSelected(false);
-                    cetPasswd.setInputType(129);
+                    cetPasswd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     isExpress = false;
                 } else {//显示
                     ivExpress.setSelected(true);
                     isExpress = true;
-                    cetPasswd.setInputType(145);
+                    cetPasswd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             case R.id.btn_login:

@@ -270,7 +270,7 @@ public class OrderDetailActivity extends BaseActivity {
         String mac = (String) ValueStoreUtil.getInstance().getValue("connectedBluetooth");
         BluetoothDevice device = Utils.buildInstance(mac);
         if (device != null) {
-            if (BluetoothStateReceiver.getCurrentBlutoothState() != 18) {
+            if (BluetoothStateReceiver.getCurrentBlutoothState() != BluetoothStateReceiver.STATE_ON) {
                 Toast.makeText(this, R.string.蓝牙未打开请先打开蓝牙, Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -260,11 +260,11 @@ public class PrintNewSetActivity extends BaseActivity {
         switch (requestCode) {
             case 101: // 打开蓝牙返回
                 ProgressDialogUtil.dismiss();
-                if (resultCode == 0) { // 取消打开蓝牙
+                if (resultCode == RESULT_CANCELED) { // 取消打开蓝牙
                     Hawk.put("blu",false);
 
                 }
-                if (resultCode == -1) { // 确定打开蓝牙
+                if (resultCode == RESULT_OK) { // 确定打开蓝牙
                     initBluStatus(true);
                     Hawk.put("blu",true);
                 }

@@ -19,6 +19,7 @@ import com.dorronor.shbbiz.utils.tipMessage
 import com.dorronor.shbbiz.viewmodel.ClassificationManagerViewModel
 import com.orhanobut.hawk.Hawk
 import kotlinx.android.synthetic.main.activity_select_cate.*
+import me.xdj.view.MultiStateView
 
 /**
  * 选择分类
@@ -42,8 +43,7 @@ class SelectCateActivity : AppCompatActivity() {
 
     private fun initObserver() {
         classificationViewModel.cateList.observe(this, Observer {
-            // content state
-            sms_view.setViewState(10001)
+            sms_view.setViewState(MultiStateView.STATE_CONTENT)
             selectCateListAdapter.clearData()
             if (isWaiMai) {
                 initSelectForWaiMai(it)
@@ -110,8 +110,7 @@ class SelectCateActivity : AppCompatActivity() {
     }
 
     private fun initView() {
-        // loading state
-        sms_view.setViewState(10002)
+        sms_view.setViewState(MultiStateView.STATE_LOADING)
         title_back.setOnClickListener { finish() }
         title_name.setText(R.string.选择分类)
 

@@ -162,7 +162,7 @@ class TangShiOrderDetailActivity : AppCompatActivity() {
      * 点击打印小票
      */
     private fun print(data: TangShiOrderDetailBean) {
-        if (BluetoothStateReceiver.getCurrentBlutoothState() != 18) {
+        if (BluetoothStateReceiver.getCurrentBlutoothState() != BluetoothStateReceiver.STATE_ON) {
             Toast.makeText(this, R.string.蓝牙未打开请先打开蓝牙, Toast.LENGTH_SHORT).show()
             return
         }
