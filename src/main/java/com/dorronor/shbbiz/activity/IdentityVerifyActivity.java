@@ -240,9 +240,7 @@ public class IdentityVerifyActivity extends BaseActivity {
         } else if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
             myPhotopath = data.getStringArrayListExtra("select_result");
             if (myPhotopath.size() == 1) {
-                String pa = myPhotopath.get(0);
-                File f = new File(pa);
-                Glide.with(this).load(f).into(ivMyPhoto);
+                Glide.with(this).load(new File(myPhotopath.get(0))).into(ivMyPhoto);
             }
         }
         if (requestCode == CAPTURE_ShOP && resultCode == RESULT_OK) {
@@ -256,9 +254,7 @@ public class IdentityVerifyActivity extends BaseActivity {
         } else if (requestCode == REQUEST_SHOP && resultCode == RESULT_OK) {
             myShoppath = data.getStringArrayListExtra("select_result");
             if (myShoppath.size() == 1) {
-                String pa = myShoppath.get(0);
-                File f = new File(pa);
-                Glide.with(this).load(f).into(ivShopPhoto);
+                Glide.with(this).load(new File(myShoppath.get(0))).into(ivShopPhoto);
             }
         }
     }

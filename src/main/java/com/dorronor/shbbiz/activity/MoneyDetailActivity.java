@@ -53,7 +53,7 @@ public class MoneyDetailActivity extends BaseActivity {
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Item item = (Item) adapter.getDatas().get(position);
+                Item item = adapter.getDatas().get(position);
                 Intent intent = new Intent(MoneyDetailActivity.this, MoneyListDetailsActivity.class);
                 intent.putExtra("log_id", item.log_id);
                 startActivity(intent);

@@ -74,7 +74,7 @@ public class PrintNewSetActivity extends BaseActivity {
         filter = new IntentFilter(
                 BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         registerReceiver(discoverReceiver, filter);
-        addr= (String) Hawk.get("connect");
+        addr= Hawk.get("connect");
 
         bluetoothDevices = new ArrayList<>();
         adapter = new BtdeviceNewAdapter(this, bluetoothDevices,addr);
@@ -119,7 +119,7 @@ public class PrintNewSetActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         btService= MainActivity.instance.getService();
         titleName.setText(R.string.选择打印机);
-        bluSelected=(boolean)Hawk.get("blu",false);
+        bluSelected=Hawk.get("blu",false);
         initBluStatus(bluSelected);
         initCloudStatus();
 
@@ -230,8 +230,6 @@ public class PrintNewSetActivity extends BaseActivity {
     };
 
     public void onClick(View v) {
-        Intent intent = new Intent();
-
         if (v.getId() == com.quanquandaojia.waimaibiz.R.id.title_back) { //左
             finish();
         }

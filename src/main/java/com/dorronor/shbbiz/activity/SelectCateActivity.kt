@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -114,7 +113,6 @@ class SelectCateActivity : AppCompatActivity() {
         title_back.setOnClickListener { finish() }
         title_name.setText(R.string.选择分类)
 
-        val right_tv = right_tv as TextView
         right_tv.setText(R.string.保存)
         right_tv.visibility = View.VISIBLE
         right_tv.setOnClickListener {

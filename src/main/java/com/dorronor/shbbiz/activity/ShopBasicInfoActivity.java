@@ -138,8 +138,7 @@ public class ShopBasicInfoActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
 
-                String tx = options1ItemTwo.get(options1);
-                tvPayType.setText(tx);
+                tvPayType.setText(options1ItemTwo.get(options1));
                 if (!TextUtils.isEmpty(pei_type)) {
 
                     if (pei_type.equals("0") || pei_type.equals("1") || "1".equals(open_daofu)) {
@@ -181,10 +180,8 @@ public class ShopBasicInfoActivity extends BaseActivity {
         pvOptionThree.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                String tx = options1ItemThree.get(options1);
-                tvOrderTime.setText(tx);
-                String day = days.get(options1);
-                yuyue_day = day;
+                tvOrderTime.setText(options1ItemThree.get(options1));
+                yuyue_day = days.get(options1);
             }
         });
 

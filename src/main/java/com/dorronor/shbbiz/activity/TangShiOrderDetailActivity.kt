@@ -150,8 +150,7 @@ class TangShiOrderDetailActivity : AppCompatActivity() {
         //设置按钮信息
         setButtonInfo(data.show_btn)
 
-        val yujiInfo = data.yuji_info
-        yujiInfo?.let {
+        data.yuji_info?.let {
             findViewById<ImageView>(R.id.iv_question).setOnClickListener(ShowPriceDialogClickListener(it, this))
         }
 
@@ -317,7 +316,7 @@ class TangShiOrderDetailActivity : AppCompatActivity() {
     private fun getBasketView(@ColorInt colorInt: Int, title: String, container: ViewGroup): View {
         val basketView = mInflater.inflate(R.layout.item_basket_layout, container, false)
         val tagView = basketView.findViewById<View>(R.id.v_tag)
-        val titleTv = basketView.findViewById<View>(com.quanquandaojia.waimaibiz.R.id.tv_name) as TextView
+        val titleTv = basketView.findViewById<TextView>(com.quanquandaojia.waimaibiz.R.id.tv_name)
         tagView.apply {
             setBackgroundColor(colorInt)
         }

@@ -143,7 +143,7 @@ public class WaimaiResumeActivity extends BaseActivity {
         // 左边颜色
         View view = mInflater.inflate(R.layout.item_basket_layout, parent, false);
         View tagView = view.findViewById(R.id.v_tag);
-        TextView tvTitle = (TextView) view.findViewById(com.quanquandaojia.waimaibiz.R.id.tv_name);
+        TextView tvTitle = view.findViewById(com.quanquandaojia.waimaibiz.R.id.tv_name);
         tagView.setBackgroundColor(color);
         tvTitle.setText(basket_title);
         return view;
@@ -151,10 +151,10 @@ public class WaimaiResumeActivity extends BaseActivity {
 
     private View getProductView(ProductInfo productBean, ViewGroup parent) {
         LinearLayout itemProduct = (LinearLayout) mInflater.inflate(R.layout.adapter_product, parent, false);
-        TextView tvName = (TextView) itemProduct.findViewById(R.id.tv_selected_classify);
-        TextView tvNum = (TextView) itemProduct.findViewById(R.id.tv_product_num);
-        TextView tvPrice = (TextView) itemProduct.findViewById(R.id.tv_product_price);
-        TextView tvOldPrice = (TextView) itemProduct.findViewById(R.id.tv_product_old_price);
+        TextView tvName = itemProduct.findViewById(R.id.tv_selected_classify);
+        TextView tvNum = itemProduct.findViewById(R.id.tv_product_num);
+        TextView tvPrice = itemProduct.findViewById(R.id.tv_product_price);
+        TextView tvOldPrice = itemProduct.findViewById(R.id.tv_product_old_price);
         // 有活动或换购时显示划线原价
         boolean is_huangou = false;
         if (Utils.parseInt(productBean.huodong_id) > 0 || Utils.parseInt(productBean.huangou_id) > 0) {
@@ -185,8 +185,8 @@ public class WaimaiResumeActivity extends BaseActivity {
 
     private void addPriceItem(String priceName, String price) {
         View view = mInflater.inflate(R.layout.item_discount_info_layout, llPriceInfoContainer, false);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_discount_name);
-        TextView tvPrice = (TextView) view.findViewById(R.id.tv_discount_price);
+        TextView tvName = view.findViewById(R.id.tv_discount_name);
+        TextView tvPrice = view.findViewById(R.id.tv_discount_price);
         tvName.setText(priceName);
         tvPrice.setText(price);
         llPriceInfoContainer.addView(view);
