@@ -84,8 +84,8 @@ public class ShopBasicInfoActivity extends BaseActivity {
     @BindView(R.id.tb_zero_ziti)
     ToggleButton tbZeroZiti;
     private OptionsPickerView pvSystemOption;
-    private OptionsPickerView pvOptionTwo;
-    private OptionsPickerView pvOptionThree;
+    private OptionsPickerView pvPayType;
+    private OptionsPickerView pvOrderTime;
     public static int REQUEST_IMAGE = 0X111;
     public static int CAPTURE_IMAGE = 0X123;
     public static int REQUEST_ADDR = 200;
@@ -97,8 +97,8 @@ public class ShopBasicInfoActivity extends BaseActivity {
     private ArrayList<ArrayList<String>> sysOptions2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> sysOptions3Items = new ArrayList<>();
 
-    private ArrayList<String> options1ItemTwo = new ArrayList<>();
-    private ArrayList<String> options1ItemThree = new ArrayList<>();
+    private ArrayList<String> payTypeItems = new ArrayList<>();
+    private ArrayList<String> orderTimeItems = new ArrayList<>();
 
     private ImageCaptureManager captureManager; // 相机拍照处理类
     private String pei_type;
@@ -132,13 +132,13 @@ public class ShopBasicInfoActivity extends BaseActivity {
         pvSystemOption = new OptionsPickerView(this);
         pvSystemOption.setCancelable(true);
 
-        pvOptionTwo = new OptionsPickerView(this);
-        pvOptionTwo.setCancelable(true);
-        pvOptionTwo.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        pvPayType = new OptionsPickerView(this);
+        pvPayType.setCancelable(true);
+        pvPayType.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
 
-                tvPayType.setText(options1ItemTwo.get(options1));
+                tvPayType.setText(payTypeItems.get(options1));
                 if (!TextUtils.isEmpty(pei_type)) {
 
                     if (pei_type.equals("0") || pei_type.equals("1") || "1".equals(open_daofu)) {
@@ -163,30 +163,30 @@ public class ShopBasicInfoActivity extends BaseActivity {
                 }
             }
         });
-        pvOptionTwo.setPicker(options1ItemTwo);
-        pvOptionTwo.setCyclic(false, false, false);
+        pvPayType.setPicker(payTypeItems);
+        pvPayType.setCyclic(false, false, false);
 
         for (int i = 0; i <= 7; i++) {
             days.add(i + "");
             if (i == 0) {
-                options1ItemThree.add(getString(R.string.不接受预订));
+                orderTimeItems.add(getString(R.string.不接受预订));
             } else {
-                options1ItemThree.add(i + getString(R.string.天));
+                orderTimeItems.add(i + getString(R.string.天));
             }
         }
 
-        pvOptionThree = new OptionsPickerView(this);
-        pvOptionThree.setCancelable(true);
-        pvOptionThree.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        pvOrderTime = new OptionsPickerView(this);
+        pvOrderTime.setCancelable(true);
+        pvOrderTime.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                tvOrderTime.setText(options1ItemThree.get(options1));
+                tvOrderTime.setText(orderTimeItems.get(options1));
                 yuyue_day = days.get(options1);
             }
         });
 
-        pvOptionThree.setPicker(options1ItemThree);
-        pvOptionThree.setCyclic(false, false, false);
+        pvOrderTime.setPicker(orderTimeItems);
+        pvOrderTime.setCyclic(false, false, false);
 
 
         captureManager = new ImageCaptureManager(this);
@@ -228,10 +228,10 @@ public class ShopBasicInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_pay_type:
-                pvOptionTwo.show();
+                pvPayType.show();
                 break;
             case R.id.ll_order_time:
-                pvOptionThree.show();
+                pvOrderTime.show();
                 break;
             case R.id.ll_modify_password:
                 Intent paswordIntent = new Intent(ShopBasicInfoActivity.this, ModifyPasswordActivity.class);
@@ -284,29 +284,29 @@ public class ShopBasicInfoActivity extends BaseActivity {
                 tvShopName.setText(dataInfo.title);
                 pei_type = dataInfo.pei_type;
                 open_daofu = dataInfo.open_daofu;
-                options1ItemTwo.clear();
+                payTypeItems.clear();
                 tvBackupMobile.setText(TextUtils.isEmpty(dataInfo.spare_phone) ? null:dataInfo.spare_phone);
                 if ("0".equals(pei_type) || "1".equals(pei_type)) {
-                    options1ItemTwo.add(getString(R.string.全部支持));
-                    options1ItemTwo.add(getString(R.string.仅支持在线支付));
-                    options1ItemTwo.add(getString(R.string.仅支持货到付款));
+                    payTypeItems.add(getString(R.string.全部支持));
+                    payTypeItems.add(getString(R.string.仅支持在线支付));
+                    payTypeItems.add(getString(R.string.仅支持货到付款));
                     if ("1".equals(dataInfo.online_pay) && "1".equals(dataInfo.is_daofu)) {
-                        tvPayType.setText(options1ItemTwo.get(0));
+                        tvPayType.setText(payTypeItems.get(0));
                     } else if ("1".equals(dataInfo.online_pay) && "0".equals(dataInfo.is_daofu)) {
-                        tvPayType.setText(options1ItemTwo.get(1));
+                        tvPayType.setText(payTypeItems.get(1));
                     } else if ("0".equals(dataInfo.online_pay) && "1".equals(dataInfo.is_daofu)) {
-                        tvPayType.setText(options1ItemTwo.get(2));
+                        tvPayType.setText(payTypeItems.get(2));
                     }
                 } else {
                     //是否支持到付
                     if ("1".equals(open_daofu)) {
-                        options1ItemTwo.add(getString(R.string.全部支持));
-                        options1ItemTwo.add(getString(R.string.仅支持在线支付));
-                        options1ItemTwo.add(getString(R.string.仅支持货到付款));
+                        payTypeItems.add(getString(R.string.全部支持));
+                        payTypeItems.add(getString(R.string.仅支持在线支付));
+                        payTypeItems.add(getString(R.string.仅支持货到付款));
                     } else {
-                        options1ItemTwo.add(getString(R.string.仅支持在线支付));
+                        payTypeItems.add(getString(R.string.仅支持在线支付));
                     }
-                    tvPayType.setText(options1ItemTwo.get(0));
+                    tvPayType.setText(payTypeItems.get(0));
                 }
 
                 Utils.setImg(MyApplication.context, ivShopTag, dataInfo.logo + "");
@@ -316,7 +316,7 @@ public class ShopBasicInfoActivity extends BaseActivity {
                 tvShopAddress.setText(dataInfo.addr);
 
                 if (!TextUtils.isEmpty(dataInfo.yuyue_day)) {
-                    tvOrderTime.setText(options1ItemThree.get(Integer.parseInt(dataInfo.yuyue_day)));
+                    tvOrderTime.setText(orderTimeItems.get(Integer.parseInt(dataInfo.yuyue_day)));
                 }
                 yuyue_day = dataInfo.yuyue_day;
 
@@ -502,8 +502,8 @@ public class ShopBasicInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String params2 = jsonObject.toString();
-        Log.e("str", params2);
+        String json = jsonObject.toString();
+        Log.e("str", json);
 
         if (myPhotopath.size() != 0) {
             String path = myPhotopath.get(0);
@@ -511,7 +511,7 @@ public class ShopBasicInfoActivity extends BaseActivity {
         }
         ProgressDialogUtil.showProgressDialog(ShopBasicInfoActivity.this);
 
-        HttpRequestUtil.requestFileData(url, params, params2, new HttpRequestCallback() {
+        HttpRequestUtil.requestFileData(url, params, json, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
                 EventBus.getDefault().post(new RefreshEvent("shop"));
