@@ -113,10 +113,10 @@ public class IdentityVerifyActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.bt_keep:
                 String name = etName.getText().toString().trim();
-                String idName = etIdCardNum.getText().toString().trim();
+                String idNumber = etIdCardNum.getText().toString().trim();
 
-                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(idName) && myPhotopath.size() != 0 && myShoppath.size() != 0) {
-                    request("biz/shop/info/dianzhu", name, idName);
+                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(idNumber) && myPhotopath.size() != 0 && myShoppath.size() != 0) {
+                    request("biz/shop/info/dianzhu", name, idNumber);
                 } else {
                     ToastUtil.show(this, getString(R.string.请将信息补充完整));
                 }
@@ -259,16 +259,16 @@ public class IdentityVerifyActivity extends BaseActivity {
         }
     }
 
-    public void request(String path, String name, String idName) {
+    public void request(String path, String name, String idNumber) {
         RequestParams requestParams = new RequestParams();
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            obj.put("id_name", name);
-            obj.put("id_number", idName);
+            json.put("id_name", name);
+            json.put("id_number", idNumber);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String stringparams = obj.toString();
+        String stringparams = json.toString();
 
         if (myPhotopath != null && myPhotopath.size() > 0) {
             String logoPath = myPhotopath.get(0);

@@ -76,15 +76,15 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     public void request(String path, String userName, String userPwd) {
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            obj.put("mobile", userName);
-            obj.put("passwd", userPwd);
-            obj.put("register_id", registrationID);
+            json.put("mobile", userName);
+            json.put("passwd", userPwd);
+            json.put("register_id", registrationID);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String stringparams = obj.toString();
+        String stringparams = json.toString();
         ProgressDialogUtil.showProgressDialog(this);
         HttpRequestUtil.httpRequest(
                 path,
@@ -93,10 +93,10 @@ public class LoginActivity extends AppCompatActivity {
                     public void onSuccess(BizResponse response) {
                         ProgressDialogUtil.dismiss();
                         if (response.error.equals("0")) {
-                            Data object = response.data;
-                            Hawk.put("user", object);
-                            Hawk.put("token", object.token);
-                            Api.TOKEN = object.token;
+                            Data data = response.data;
+                            Hawk.put("user", data);
+                            Hawk.put("token", data.token);
+                            Api.TOKEN = data.token;
                             App.getInstance().setTOKEN(Api.TOKEN);
                             if (JPushInterface.isPushStopped(getApplicationContext())) {
                                 JPushInterface.resumePush(getApplicationContext());
@@ -115,18 +115,18 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     public void requestStatus(String path) {
-        JSONObject obj = new JSONObject();
-        String stringparams = obj.toString();
+        JSONObject json = new JSONObject();
+        String stringparams = json.toString();
         HttpRequestUtil.httpRequest(
                 path,
                 stringparams, new HttpRequestCallback() {
                     @Override
                     public void onSuccess(BizResponse response) {
                         if (response.error.equals("0")) {
-                            Data object = response.data;
-                            Hawk.put("is_verify", object.is_verify);
+                            Data data = response.data;
+                            Hawk.put("is_verify", data.is_verify);
                             //1为已认证审核通过 0等待验证 -1未验证
-                            if ("1".equals(object.is_verify)) {
+                            if ("1".equals(data.is_verify)) {
                                 Intent intent = new Intent();
                                 intent.setClass(LoginActivity.this, MainActivity.class);
                                 startActivity(intent);

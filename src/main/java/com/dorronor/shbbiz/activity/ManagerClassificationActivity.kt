@@ -62,8 +62,8 @@ class ManagerClassificationActivity : AppCompatActivity() {
         adapter.touchHelper = touchHelper
         //进入编辑页
         adapter.setOnItemClickListener(object : BaseListener<CateInfoBean> {
-            override fun onItemClick(position: Int, intBean: CateInfoBean) {
-                startActivityForResult(ClassificationEditActivity.buildIntent(this@ManagerClassificationActivity,intBean),REQUEST_CODE_EDIT)
+            override fun onItemClick(position: Int, cateInfo: CateInfoBean) {
+                startActivityForResult(ClassificationEditActivity.buildIntent(this@ManagerClassificationActivity,cateInfo),REQUEST_CODE_EDIT)
             }
         })
         //添加新分类

@@ -115,16 +115,16 @@ class MarkActivity : AppCompatActivity() {
 
         val inflater = LayoutInflater.from(this)
         tflTag.adapter = object : TagAdapter<String>(marks){
-            override fun getView(parent: FlowLayout, position: Int, s: String): View {
+            override fun getView(parent: FlowLayout, position: Int, mark: String): View {
                 val tagTv: TextView = inflater.inflate(R.layout.item_order_marks_layout, parent, false) as TextView
-                tagTv.text = s
+                tagTv.text = mark
                 return tagTv
             }
         }
         tflTag.setOnTagClickListener { view, position, parent ->
             //点击备注标签，在编辑框中增加
-            val childAt: TextView = (view as ViewGroup).getChildAt(0) as TextView
-            etMark.append( childAt.text.toString()+" ")
+            val tagTv: TextView = (view as ViewGroup).getChildAt(0) as TextView
+            etMark.append( tagTv.text.toString()+" ")
             true
         }
 

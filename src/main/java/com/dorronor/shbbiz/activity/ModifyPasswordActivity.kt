@@ -193,8 +193,8 @@ class ModifyPasswordActivity : AppCompatActivity() {
                 .take(61)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { aLong ->
-                    val last = 60 - aLong
+                .subscribe { seconds ->
+                    val last = 60 - seconds
                     findViewById<TextView>(R.id.tvSentSms).isEnabled = last <= 0
                     if (last > 0) {
                         findViewById<TextView>(R.id.tvSentSms).setTextColor(Color.parseColor("#999999"))

@@ -91,14 +91,14 @@ public class MoneyDetailActivity extends BaseActivity {
 
     public void requestData(String url, final int pageNum) {
 
-        JSONObject jo = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jo.put("page", pageNum);
+            json.put("page", pageNum);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        HttpRequestUtil.httpRequest(url, jo.toString(), new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(url, json.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
                 // 2.请求成功，结束刷新

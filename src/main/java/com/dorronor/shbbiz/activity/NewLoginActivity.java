@@ -70,12 +70,12 @@ public class NewLoginActivity extends BaseActivity {
         MyProtocolViewModel myProtocolViewModel = ViewModelProviders.of(this)
                 .get(MyProtocolViewModel.class);
 
-        myProtocolViewModel.getContent().observe(this, myProtocolVal -> {
+        myProtocolViewModel.getContent().observe(this, protocolModel -> {
             try {
-                Log.d(TAG, "initData: 数据发生变化了... " + myProtocolVal.getPrivacy_protocol());
-                Api.privacy_protocol = myProtocolVal.getPrivacy_protocol();
-                Api.privacy_policy = myProtocolVal.getPrivacy_policy();
-                Api.protocol = myProtocolVal.getProtocol();
+                Log.d(TAG, "initData: 数据发生变化了... " + protocolModel.getPrivacy_protocol());
+                Api.privacy_protocol = protocolModel.getPrivacy_protocol();
+                Api.privacy_policy = protocolModel.getPrivacy_policy();
+                Api.protocol = protocolModel.getProtocol();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -208,9 +208,9 @@ public class NewLoginActivity extends BaseActivity {
         String jsonData = jsonObject.toString();
         HttpRequestUtil.httpRequest(path, jsonData, new HttpRequestCallback() {
             @Override
-            public void onSuccess(BizResponse msg) {
-                if (msg.error.equals("0")) {
-                    Data data = msg.data;
+            public void onSuccess(BizResponse response) {
+                if (response.error.equals("0")) {
+                    Data data = response.data;
 
                     Hawk.put("is_verify", data.is_verify);
                     Hawk.put("tmpl_type", data.tmpl_type);

@@ -49,12 +49,12 @@ public class OrderDateSearch extends BaseActivity {
         titleName.setText(date);
         Bundle bundle = new Bundle();
         bundle.putString("date", date);
-        SearchCompletedFragment mProcureFragment = new SearchCompletedFragment();
-        mProcureFragment.setArguments(bundle);
-        SearchCancelFragment mSaleFragment = new SearchCancelFragment();
-        mSaleFragment.setArguments(bundle);
-        mFragmentList.add(mProcureFragment);
-        mFragmentList.add(mSaleFragment);
+        SearchCompletedFragment completedFragment = new SearchCompletedFragment();
+        completedFragment.setArguments(bundle);
+        SearchCancelFragment canceledFragment = new SearchCancelFragment();
+        canceledFragment.setArguments(bundle);
+        mFragmentList.add(completedFragment);
+        mFragmentList.add(canceledFragment);
         mAdapter = new OrderListFragmentAdapter(getSupportFragmentManager(), titles, mFragmentList);
         viewPager.setAdapter(mAdapter);
         tableLayout.setupWithViewPager(viewPager);

@@ -126,8 +126,8 @@ public class PrintNewSetActivity extends BaseActivity {
     }
 
     private List<Item> items;
-    public void getInfo(final String str) {
-        HttpRequestUtil.httpRequest(str, new JSONObject().toString(), new HttpRequestCallback() {
+    public void getInfo(final String api) {
+        HttpRequestUtil.httpRequest(api, new JSONObject().toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
                 if (response.error.equals("0")) {
@@ -156,14 +156,14 @@ public class PrintNewSetActivity extends BaseActivity {
         clodAdapter.setOnBlueCheckedChangeListener(new CloudAdapter.OnCloudCheckedChangeListener() {
             @Override
             public void OnCloudChecked(View view, final int position,final String status) {
-                JSONObject jo=new JSONObject();
+                JSONObject json=new JSONObject();
                 try {
-                    jo.put("status",status.equals("1")?"0":"1");
-                    jo.put("plat_id",items.get(position).plat_id);
+                    json.put("status",status.equals("1")?"0":"1");
+                    json.put("plat_id",items.get(position).plat_id);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                HttpRequestUtil.httpRequest("biz/printer/setstatus", jo.toString(), new HttpRequestCallback() {
+                HttpRequestUtil.httpRequest("biz/printer/setstatus", json.toString(), new HttpRequestCallback() {
                     @Override
                     public void onSuccess(BizResponse response) {
                         if (response.error.equals("0")) {

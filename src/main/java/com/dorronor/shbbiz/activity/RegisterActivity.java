@@ -39,7 +39,7 @@ public class RegisterActivity extends BaseActivity {
     Button btCommit;
     private boolean isChecked = false;
     private TimeCount time;
-    private String ImageCodes;
+    private String imageCode;
 
     private Handler mHandel = new Handler() {
         @Override
@@ -132,7 +132,7 @@ public class RegisterActivity extends BaseActivity {
         JSONObject itemObject = new JSONObject();
         try {
             itemObject.put("mobile", mobile);
-            if (ImageCodes != null) itemObject.put("img_code", ImageCodes);
+            if (imageCode != null) itemObject.put("img_code", imageCode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -155,7 +155,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String response) {
+            public void onFailure(int code, String msg) {
                 ToastUtil.show(RegisterActivity.this, "网络异常！");
             }
 
@@ -197,7 +197,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String response) {
+            public void onFailure(int code, String msg) {
                 ProgressDialogUtil.dismiss();
             }
 
@@ -212,8 +212,8 @@ public class RegisterActivity extends BaseActivity {
     private void showImagePupwindows() {
         ImageCodeUtils.SandSmsCodeListener sandSmsCodeListener = new ImageCodeUtils.SandSmsCodeListener() {
             @Override
-            public void SendSmsCode(String SmsCode) {
-                ImageCodes = SmsCode;
+            public void SendSmsCode(String imgCode) {
+                imageCode = imgCode;
                 sendSMS("magic/sendsms", etMobile.getText().toString());
             }
         };

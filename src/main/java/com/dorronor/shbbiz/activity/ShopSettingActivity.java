@@ -140,8 +140,8 @@ public class ShopSettingActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(RefreshEvent obj) {
-        if (obj.getmMsg().equals("shop_set")) {
+    public void onEventMainThread(RefreshEvent event) {
+        if (event.getmMsg().equals("shop_set")) {
             requestData("biz/shop/info/info");
 
         }

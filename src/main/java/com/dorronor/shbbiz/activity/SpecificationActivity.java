@@ -41,7 +41,7 @@ public class SpecificationActivity extends BaseActivity {
     private SpecificationAdapter adapter;
     private String product_id;
     private List<Item> itemes = new ArrayList<>();
-    private int p = -1;
+    private int changedPosition = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,10 +58,10 @@ public class SpecificationActivity extends BaseActivity {
         lvMessage.setAdapter(adapter);
         adapter.setChangeListener(new SpecificationAdapter.OnChangeListener() {
             @Override
-            public void change(String position, int pos) {
-                p = pos;
+            public void change(String action, int pos) {
+                changedPosition = pos;
                 Item item = adapter.getDatas().get(pos);
-                if ("delete".equals(position))
+                if ("delete".equals(action))
                     //删除
                     requestDelete("biz/waimai/product/product/spec/delete", item.spec_id);
 
@@ -150,7 +150,7 @@ public class SpecificationActivity extends BaseActivity {
             public void onSuccess(BizResponse result) {
                 ProgressDialogUtil.dismiss();
                 ToastUtil.show(SpecificationActivity.this, getString(R.string.删除成功));
-                adapter.getDatas().remove(p);
+                adapter.getDatas().remove(changedPosition);
                 adapter.notifyDataSetChanged();
 
             }

@@ -89,8 +89,8 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void onSuccess(BizResponse result) {
                     if (result.error.equals("0")) {
-                        Data result1 = result.data;
-                        Api.appInfo(result1.siteurl, result1.wmbizurl, result1.attachurl);
+                        Data data = result.data;
+                        Api.appInfo(data.siteurl, data.wmbizurl, data.attachurl);
                     }
                 }
 

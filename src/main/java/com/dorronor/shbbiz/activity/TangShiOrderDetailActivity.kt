@@ -102,9 +102,9 @@ class TangShiOrderDetailActivity : AppCompatActivity() {
             print(data)
         }
         //设置订单信息
-        val string = SpannableString("#${data.day_num}")
-        string.setSpan(AbsoluteSizeSpan(10, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        findViewById<TextView>(R.id.tv_order_num).setText(string)
+        val dayNum = SpannableString("#${data.day_num}")
+        dayNum.setSpan(AbsoluteSizeSpan(10, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        findViewById<TextView>(R.id.tv_order_num).setText(dayNum)
         findViewById<TextView>(R.id.tv_order_status_label).setText(data.order_status_label)
         findViewById<ConstraintLayout>(R.id.cl_order_status).setOnClickListener {
             val logLink = data.log_link
@@ -165,8 +165,8 @@ class TangShiOrderDetailActivity : AppCompatActivity() {
             Toast.makeText(this, R.string.蓝牙未打开请先打开蓝牙, Toast.LENGTH_SHORT).show()
             return
         }
-        val value = ValueStoreUtil.getInstance().getValue("connectedBluetooth") as String?
-        val device: BluetoothDevice? = Utils.buildInstance(value)
+        val mac = ValueStoreUtil.getInstance().getValue("connectedBluetooth") as String?
+        val device: BluetoothDevice? = Utils.buildInstance(mac)
         val printCount = ValueStoreUtil.getInstance().getValue("printCount") as String?
         if (device == null) {
             try {

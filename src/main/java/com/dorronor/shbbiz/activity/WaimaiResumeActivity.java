@@ -96,14 +96,14 @@ public class WaimaiResumeActivity extends BaseActivity {
             tvCustomerPhoneNum.setText(order.mobile);
             tvMark.setText(TextUtils.isEmpty(order.intro) ? getString(R.string.无) : order.intro);
 
-            List<BasketInfo> basket_list = waimaiTicketData.products;
-            if (basket_list != null) {
-                for (int i = 0; i < basket_list.size(); i++) {
+            List<BasketInfo> baskets = waimaiTicketData.products;
+            if (baskets != null) {
+                for (int i = 0; i < baskets.size(); i++) {
                     int index = i % colorList.length;
-                    BasketInfo basketInfo = basket_list.get(i);
+                    BasketInfo basketInfo = baskets.get(i);
                     int color = Color.parseColor(colorList[index]);
                     View view = getBasketView(color, basketInfo.getBasket_title(), llGoodsInfoContainer);
-                    if (basket_list.size() > 1) {
+                    if (baskets.size() > 1) {
                         llGoodsInfoContainer.addView(view);
                     }
                     List<ProductInfo> products = basketInfo.getProduct();
@@ -156,12 +156,12 @@ public class WaimaiResumeActivity extends BaseActivity {
         TextView tvPrice = itemProduct.findViewById(R.id.tv_product_price);
         TextView tvOldPrice = itemProduct.findViewById(R.id.tv_product_old_price);
         // 有活动或换购时显示划线原价
-        boolean is_huangou = false;
+        boolean hasOldPrice = false;
         if (Utils.parseInt(productBean.huodong_id) > 0 || Utils.parseInt(productBean.huangou_id) > 0) {
-            is_huangou = true;
+            hasOldPrice = true;
         }
-        tvOldPrice.setVisibility(is_huangou ? View.VISIBLE : View.GONE);
-        if (is_huangou) {
+        tvOldPrice.setVisibility(hasOldPrice ? View.VISIBLE : View.GONE);
+        if (hasOldPrice) {
             tvOldPrice.setText(NumberFormatUtils.getInstance().format(productBean.product_oldprices));
             tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
             tvPrice.setText(NumberFormatUtils.getInstance().format(productBean.product_prices));
