@@ -83,8 +83,8 @@ public class ProductCategoryManagerActivity extends BaseActivity {
         adapter = new ProductCategoryManagerAdapter(this);
         lvMessage.setAdapter(adapter);
 
-        adapter.setChangeListener((name, position, data) -> {
-            editClassify(name, position, data);
+        adapter.setChangeListener((action, position, data) -> {
+            editClassify(action, position, data);
 
         });
 

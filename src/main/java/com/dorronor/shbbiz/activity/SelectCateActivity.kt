@@ -81,22 +81,22 @@ class SelectCateActivity : AppCompatActivity() {
     private fun initSelect(cateList: List<CateInfoBean>?) {
         val selectedCates = intent.getSerializableExtra(INTENT_PARAM_SELECTED_CATES) as? ArrayList<SubCateInfoBean>
         if (cateList.isNullOrEmpty()) return
-        for (mCate in cateList) {
-            if (mCate.childrens.isNullOrEmpty()) {
+        for (cate in cateList) {
+            if (cate.childrens.isNullOrEmpty()) {
                 val subCateInfoBean = SubCateInfoBean()
-                subCateInfoBean.cate_id = mCate.cate_id
+                subCateInfoBean.cate_id = cate.cate_id
                 subCateInfoBean.parent_id = "0"
-                subCateInfoBean.title = mCate.title
+                subCateInfoBean.title = cate.title
                 val subCates = ArrayList<SubCateInfoBean>()
                 subCates.add(subCateInfoBean)
-                mCate.childrens = subCates
+                cate.childrens = subCates
             }
         }
         if (selectedCates.isNullOrEmpty()) return
         for (selectedCate in selectedCates) {
-            for (mCate in cateList) {
-                if (TextUtils.equals(mCate.cate_id, selectedCate.parent_id)) {
-                    mCate.childrens?.let { subCates ->
+            for (cate in cateList) {
+                if (TextUtils.equals(cate.cate_id, selectedCate.parent_id)) {
+                    cate.childrens?.let { subCates ->
                         for (subCate in subCates) {
                             if (subCate.cate_id == selectedCate.cate_id) {
                                 subCate.isSelected = true
