@@ -44,8 +44,7 @@ class SpecificationManagerActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.right_tv).setText(R.string.保存)
         findViewById<TextView>(R.id.right_tv).visibility = View.VISIBLE
         findViewById<TextView>(R.id.right_tv).setOnClickListener {
-            val checkSpecData = checkSpecData()
-            if (checkSpecData) {
+            if (checkSpecData()) {
                 doFinish()
             }
         }
