@@ -113,10 +113,10 @@ public class IdentityVerifyActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.bt_keep:
                 String name = etName.getText().toString().trim();
-                String idName = etIdCardNum.getText().toString().trim();
+                String idNumber = etIdCardNum.getText().toString().trim();
 
-                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(idName) && myPhotopath.size() != 0 && myShoppath.size() != 0) {
-                    request("biz/shop/info/dianzhu", name, idName);
+                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(idNumber) && myPhotopath.size() != 0 && myShoppath.size() != 0) {
+                    request("biz/shop/info/dianzhu", name, idNumber);
                 } else {
                     ToastUtil.show(this, getString(R.string.请将信息补充完整));
                 }
@@ -240,9 +240,7 @@ public class IdentityVerifyActivity extends BaseActivity {
         } else if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
             myPhotopath = data.getStringArrayListExtra("select_result");
             if (myPhotopath.size() == 1) {
-                String pa = myPhotopath.get(0);
-                File f = new File(pa);
-                Glide.with(this).load(f).into(ivMyPhoto);
+                Glide.with(this).load(new File(myPhotopath.get(0))).into(ivMyPhoto);
             }
         }
         if (requestCode == CAPTURE_ShOP && resultCode == RESULT_OK) {
@@ -256,23 +254,21 @@ public class IdentityVerifyActivity extends BaseActivity {
         } else if (requestCode == REQUEST_SHOP && resultCode == RESULT_OK) {
             myShoppath = data.getStringArrayListExtra("select_result");
             if (myShoppath.size() == 1) {
-                String pa = myShoppath.get(0);
-                File f = new File(pa);
-                Glide.with(this).load(f).into(ivShopPhoto);
+                Glide.with(this).load(new File(myShoppath.get(0))).into(ivShopPhoto);
             }
         }
     }
 
-    public void request(String path, String name, String idName) {
+    public void request(String path, String name, String idNumber) {
         RequestParams requestParams = new RequestParams();
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            obj.put("id_name", name);
-            obj.put("id_number", idName);
+            json.put("id_name", name);
+            json.put("id_number", idNumber);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String stringparams = obj.toString();
+        String stringparams = json.toString();
 
         if (myPhotopath != null && myPhotopath.size() > 0) {
             String logoPath = myPhotopath.get(0);

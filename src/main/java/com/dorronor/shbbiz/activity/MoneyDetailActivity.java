@@ -53,7 +53,7 @@ public class MoneyDetailActivity extends BaseActivity {
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Item item = (Item) adapter.getDatas().get(position);
+                Item item = adapter.getDatas().get(position);
                 Intent intent = new Intent(MoneyDetailActivity.this, MoneyListDetailsActivity.class);
                 intent.putExtra("log_id", item.log_id);
                 startActivity(intent);
@@ -91,14 +91,14 @@ public class MoneyDetailActivity extends BaseActivity {
 
     public void requestData(String url, final int pageNum) {
 
-        JSONObject jo = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jo.put("page", pageNum);
+            json.put("page", pageNum);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        HttpRequestUtil.httpRequest(url, jo.toString(), new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(url, json.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
                 // 2.请求成功，结束刷新

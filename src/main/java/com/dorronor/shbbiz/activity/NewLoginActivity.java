@@ -3,6 +3,7 @@ package com.dorronor.shbbiz.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -69,12 +70,12 @@ public class NewLoginActivity extends BaseActivity {
         MyProtocolViewModel myProtocolViewModel = ViewModelProviders.of(this)
                 .get(MyProtocolViewModel.class);
 
-        myProtocolViewModel.getContent().observe(this, myProtocolVal -> {
+        myProtocolViewModel.getContent().observe(this, protocolModel -> {
             try {
-                Log.d(TAG, "initData: 数据发生变化了... " + myProtocolVal.getPrivacy_protocol());
-                Api.privacy_protocol = myProtocolVal.getPrivacy_protocol();
-                Api.privacy_policy = myProtocolVal.getPrivacy_policy();
-                Api.protocol = myProtocolVal.getProtocol();
+                Log.d(TAG, "initData: 数据发生变化了... " + protocolModel.getPrivacy_protocol());
+                Api.privacy_protocol = protocolModel.getPrivacy_protocol();
+                Api.privacy_policy = protocolModel.getPrivacy_policy();
+                Api.protocol = protocolModel.getProtocol();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -103,12 +104,12 @@ public class NewLoginActivity extends BaseActivity {
             case R.id.iv_express://小眼睛
                 if (isExpress) {
                     ivExpress.setSelected(false);
-                    cetPasswd.setInputType(129);
+                    cetPasswd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     isExpress = false;
                 } else {//显示
                     ivExpress.setSelected(true);
                     isExpress = true;
-                    cetPasswd.setInputType(145);
+                    cetPasswd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             case R.id.btn_login:
@@ -207,9 +208,9 @@ public class NewLoginActivity extends BaseActivity {
         String jsonData = jsonObject.toString();
         HttpRequestUtil.httpRequest(path, jsonData, new HttpRequestCallback() {
             @Override
-            public void onSuccess(BizResponse msg) {
-                if (msg.error.equals("0")) {
-                    Data data = msg.data;
+            public void onSuccess(BizResponse response) {
+                if (response.error.equals("0")) {
+                    Data data = response.data;
 
                     Hawk.put("is_verify", data.is_verify);
                     Hawk.put("tmpl_type", data.tmpl_type);

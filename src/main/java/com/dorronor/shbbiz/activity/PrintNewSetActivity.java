@@ -74,7 +74,7 @@ public class PrintNewSetActivity extends BaseActivity {
         filter = new IntentFilter(
                 BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         registerReceiver(discoverReceiver, filter);
-        addr= (String) Hawk.get("connect");
+        addr= Hawk.get("connect");
 
         bluetoothDevices = new ArrayList<>();
         adapter = new BtdeviceNewAdapter(this, bluetoothDevices,addr);
@@ -119,15 +119,15 @@ public class PrintNewSetActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         btService= MainActivity.instance.getService();
         titleName.setText(R.string.选择打印机);
-        bluSelected=(boolean)Hawk.get("blu",false);
+        bluSelected=Hawk.get("blu",false);
         initBluStatus(bluSelected);
         initCloudStatus();
 
     }
 
     private List<Item> items;
-    public void getInfo(final String str) {
-        HttpRequestUtil.httpRequest(str, new JSONObject().toString(), new HttpRequestCallback() {
+    public void getInfo(final String api) {
+        HttpRequestUtil.httpRequest(api, new JSONObject().toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
                 if (response.error.equals("0")) {
@@ -156,14 +156,14 @@ public class PrintNewSetActivity extends BaseActivity {
         clodAdapter.setOnBlueCheckedChangeListener(new CloudAdapter.OnCloudCheckedChangeListener() {
             @Override
             public void OnCloudChecked(View view, final int position,final String status) {
-                JSONObject jo=new JSONObject();
+                JSONObject json=new JSONObject();
                 try {
-                    jo.put("status",status.equals("1")?"0":"1");
-                    jo.put("plat_id",items.get(position).plat_id);
+                    json.put("status",status.equals("1")?"0":"1");
+                    json.put("plat_id",items.get(position).plat_id);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                HttpRequestUtil.httpRequest("biz/printer/setstatus", jo.toString(), new HttpRequestCallback() {
+                HttpRequestUtil.httpRequest("biz/printer/setstatus", json.toString(), new HttpRequestCallback() {
                     @Override
                     public void onSuccess(BizResponse response) {
                         if (response.error.equals("0")) {
@@ -230,8 +230,6 @@ public class PrintNewSetActivity extends BaseActivity {
     };
 
     public void onClick(View v) {
-        Intent intent = new Intent();
-
         if (v.getId() == com.quanquandaojia.waimaibiz.R.id.title_back) { //左
             finish();
         }
@@ -260,11 +258,11 @@ public class PrintNewSetActivity extends BaseActivity {
         switch (requestCode) {
             case 101: // 打开蓝牙返回
                 ProgressDialogUtil.dismiss();
-                if (resultCode == 0) { // 取消打开蓝牙
+                if (resultCode == RESULT_CANCELED) { // 取消打开蓝牙
                     Hawk.put("blu",false);
 
                 }
-                if (resultCode == -1) { // 确定打开蓝牙
+                if (resultCode == RESULT_OK) { // 确定打开蓝牙
                     initBluStatus(true);
                     Hawk.put("blu",true);
                 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +18,7 @@ import com.dorronor.shbbiz.utils.tipMessage
 import com.dorronor.shbbiz.viewmodel.ClassificationManagerViewModel
 import com.orhanobut.hawk.Hawk
 import kotlinx.android.synthetic.main.activity_select_cate.*
+import me.xdj.view.MultiStateView
 
 /**
  * 选择分类
@@ -42,8 +42,7 @@ class SelectCateActivity : AppCompatActivity() {
 
     private fun initObserver() {
         classificationViewModel.cateList.observe(this, Observer {
-            // content state
-            sms_view.setViewState(10001)
+            sms_view.setViewState(MultiStateView.STATE_CONTENT)
             selectCateListAdapter.clearData()
             if (isWaiMai) {
                 initSelectForWaiMai(it)
@@ -82,22 +81,22 @@ class SelectCateActivity : AppCompatActivity() {
     private fun initSelect(cateList: List<CateInfoBean>?) {
         val selectedCates = intent.getSerializableExtra(INTENT_PARAM_SELECTED_CATES) as? ArrayList<SubCateInfoBean>
         if (cateList.isNullOrEmpty()) return
-        for (mCate in cateList) {
-            if (mCate.childrens.isNullOrEmpty()) {
+        for (cate in cateList) {
+            if (cate.childrens.isNullOrEmpty()) {
                 val subCateInfoBean = SubCateInfoBean()
-                subCateInfoBean.cate_id = mCate.cate_id
+                subCateInfoBean.cate_id = cate.cate_id
                 subCateInfoBean.parent_id = "0"
-                subCateInfoBean.title = mCate.title
+                subCateInfoBean.title = cate.title
                 val subCates = ArrayList<SubCateInfoBean>()
                 subCates.add(subCateInfoBean)
-                mCate.childrens = subCates
+                cate.childrens = subCates
             }
         }
         if (selectedCates.isNullOrEmpty()) return
         for (selectedCate in selectedCates) {
-            for (mCate in cateList) {
-                if (TextUtils.equals(mCate.cate_id, selectedCate.parent_id)) {
-                    mCate.childrens?.let { subCates ->
+            for (cate in cateList) {
+                if (TextUtils.equals(cate.cate_id, selectedCate.parent_id)) {
+                    cate.childrens?.let { subCates ->
                         for (subCate in subCates) {
                             if (subCate.cate_id == selectedCate.cate_id) {
                                 subCate.isSelected = true
@@ -110,12 +109,10 @@ class SelectCateActivity : AppCompatActivity() {
     }
 
     private fun initView() {
-        // loading state
-        sms_view.setViewState(10002)
+        sms_view.setViewState(MultiStateView.STATE_LOADING)
         title_back.setOnClickListener { finish() }
         title_name.setText(R.string.选择分类)
 
-        val right_tv = right_tv as TextView
         right_tv.setText(R.string.保存)
         right_tv.visibility = View.VISIBLE
         right_tv.setOnClickListener {

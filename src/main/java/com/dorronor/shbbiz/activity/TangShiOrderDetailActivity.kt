@@ -102,9 +102,9 @@ class TangShiOrderDetailActivity : AppCompatActivity() {
             print(data)
         }
         //设置订单信息
-        val string = SpannableString("#${data.day_num}")
-        string.setSpan(AbsoluteSizeSpan(10, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        findViewById<TextView>(R.id.tv_order_num).setText(string)
+        val dayNum = SpannableString("#${data.day_num}")
+        dayNum.setSpan(AbsoluteSizeSpan(10, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        findViewById<TextView>(R.id.tv_order_num).setText(dayNum)
         findViewById<TextView>(R.id.tv_order_status_label).setText(data.order_status_label)
         findViewById<ConstraintLayout>(R.id.cl_order_status).setOnClickListener {
             val logLink = data.log_link
@@ -150,9 +150,8 @@ class TangShiOrderDetailActivity : AppCompatActivity() {
         //设置按钮信息
         setButtonInfo(data.show_btn)
 
-        val yujiInfo = data.yuji_info
-        yujiInfo?.let {
-            findViewById<ImageView>(R.id.iv_question).setOnClickListener(TangShiOrderDetailActivityBindDataInlinedLetLambda1(it, this))
+        data.yuji_info?.let {
+            findViewById<ImageView>(R.id.iv_question).setOnClickListener(ShowPriceDialogClickListener(it, this))
         }
 
 
@@ -162,12 +161,12 @@ class TangShiOrderDetailActivity : AppCompatActivity() {
      * 点击打印小票
      */
     private fun print(data: TangShiOrderDetailBean) {
-        if (BluetoothStateReceiver.getCurrentBlutoothState() != 18) {
+        if (BluetoothStateReceiver.getCurrentBlutoothState() != BluetoothStateReceiver.STATE_ON) {
             Toast.makeText(this, R.string.蓝牙未打开请先打开蓝牙, Toast.LENGTH_SHORT).show()
             return
         }
-        val value = ValueStoreUtil.getInstance().getValue("connectedBluetooth") as String?
-        val device: BluetoothDevice? = Utils.buildInstance(value)
+        val mac = ValueStoreUtil.getInstance().getValue("connectedBluetooth") as String?
+        val device: BluetoothDevice? = Utils.buildInstance(mac)
         val printCount = ValueStoreUtil.getInstance().getValue("printCount") as String?
         if (device == null) {
             try {
@@ -239,7 +238,7 @@ class TangShiOrderDetailActivity : AppCompatActivity() {
         val dialog = AlertDialog.Builder(this)
                 .setTitle(R.string.温馨提示)
                 .setMessage(R.string.打印机未连接请先进行连接)
-                .setNegativeButton(R.string.知道了, TangShiOrderDetailActivityShowTipDialogAlertDialogClosure)
+                .setNegativeButton(R.string.知道了, DismissDialogClickListener)
                 .setPositiveButton(R.string.设置) { dialog, which ->
                     startActivity(Intent(this, PrintSettingActivity::class.java))
                     dialog.dismiss()
@@ -317,7 +316,7 @@ class TangShiOrderDetailActivity : AppCompatActivity() {
     private fun getBasketView(@ColorInt colorInt: Int, title: String, container: ViewGroup): View {
         val basketView = mInflater.inflate(R.layout.item_basket_layout, container, false)
         val tagView = basketView.findViewById<View>(R.id.v_tag)
-        val titleTv = basketView.findViewById<View>(com.quanquandaojia.waimaibiz.R.id.tv_name) as TextView
+        val titleTv = basketView.findViewById<TextView>(com.quanquandaojia.waimaibiz.R.id.tv_name)
         tagView.apply {
             setBackgroundColor(colorInt)
         }

@@ -96,14 +96,14 @@ public class WaimaiResumeActivity extends BaseActivity {
             tvCustomerPhoneNum.setText(order.mobile);
             tvMark.setText(TextUtils.isEmpty(order.intro) ? getString(R.string.无) : order.intro);
 
-            List<BasketInfo> basket_list = waimaiTicketData.products;
-            if (basket_list != null) {
-                for (int i = 0; i < basket_list.size(); i++) {
+            List<BasketInfo> baskets = waimaiTicketData.products;
+            if (baskets != null) {
+                for (int i = 0; i < baskets.size(); i++) {
                     int index = i % colorList.length;
-                    BasketInfo basketInfo = basket_list.get(i);
+                    BasketInfo basketInfo = baskets.get(i);
                     int color = Color.parseColor(colorList[index]);
                     View view = getBasketView(color, basketInfo.getBasket_title(), llGoodsInfoContainer);
-                    if (basket_list.size() > 1) {
+                    if (baskets.size() > 1) {
                         llGoodsInfoContainer.addView(view);
                     }
                     List<ProductInfo> products = basketInfo.getProduct();
@@ -143,7 +143,7 @@ public class WaimaiResumeActivity extends BaseActivity {
         // 左边颜色
         View view = mInflater.inflate(R.layout.item_basket_layout, parent, false);
         View tagView = view.findViewById(R.id.v_tag);
-        TextView tvTitle = (TextView) view.findViewById(com.quanquandaojia.waimaibiz.R.id.tv_name);
+        TextView tvTitle = view.findViewById(com.quanquandaojia.waimaibiz.R.id.tv_name);
         tagView.setBackgroundColor(color);
         tvTitle.setText(basket_title);
         return view;
@@ -151,17 +151,17 @@ public class WaimaiResumeActivity extends BaseActivity {
 
     private View getProductView(ProductInfo productBean, ViewGroup parent) {
         LinearLayout itemProduct = (LinearLayout) mInflater.inflate(R.layout.adapter_product, parent, false);
-        TextView tvName = (TextView) itemProduct.findViewById(R.id.tv_selected_classify);
-        TextView tvNum = (TextView) itemProduct.findViewById(R.id.tv_product_num);
-        TextView tvPrice = (TextView) itemProduct.findViewById(R.id.tv_product_price);
-        TextView tvOldPrice = (TextView) itemProduct.findViewById(R.id.tv_product_old_price);
+        TextView tvName = itemProduct.findViewById(R.id.tv_selected_classify);
+        TextView tvNum = itemProduct.findViewById(R.id.tv_product_num);
+        TextView tvPrice = itemProduct.findViewById(R.id.tv_product_price);
+        TextView tvOldPrice = itemProduct.findViewById(R.id.tv_product_old_price);
         // 有活动或换购时显示划线原价
-        boolean is_huangou = false;
+        boolean hasOldPrice = false;
         if (Utils.parseInt(productBean.huodong_id) > 0 || Utils.parseInt(productBean.huangou_id) > 0) {
-            is_huangou = true;
+            hasOldPrice = true;
         }
-        tvOldPrice.setVisibility(is_huangou ? View.VISIBLE : View.GONE);
-        if (is_huangou) {
+        tvOldPrice.setVisibility(hasOldPrice ? View.VISIBLE : View.GONE);
+        if (hasOldPrice) {
             tvOldPrice.setText(NumberFormatUtils.getInstance().format(productBean.product_oldprices));
             tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
             tvPrice.setText(NumberFormatUtils.getInstance().format(productBean.product_prices));
@@ -185,8 +185,8 @@ public class WaimaiResumeActivity extends BaseActivity {
 
     private void addPriceItem(String priceName, String price) {
         View view = mInflater.inflate(R.layout.item_discount_info_layout, llPriceInfoContainer, false);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_discount_name);
-        TextView tvPrice = (TextView) view.findViewById(R.id.tv_discount_price);
+        TextView tvName = view.findViewById(R.id.tv_discount_name);
+        TextView tvPrice = view.findViewById(R.id.tv_discount_price);
         tvName.setText(priceName);
         tvPrice.setText(price);
         llPriceInfoContainer.addView(view);
