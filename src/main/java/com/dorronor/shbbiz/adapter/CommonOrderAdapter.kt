@@ -104,7 +104,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
             VIEW_TYPE_TANG_SHI -> bindTangShiView(holder, data[position])
             VIEW_TYPE_SAN_FANG -> bindSanFangView(holder, data[position])
             VIEW_TYPE_EMPTY -> bindEmptyView(holder)
-            VIEW_TYPE_SETTING -> bindEmptyViewState(holder)
+            VIEW_TYPE_SETTING -> bindSettingView(holder)
         }
     }
 
@@ -579,7 +579,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
     private fun showTipDialog(content: String) {
         val dialog = AlertDialog.Builder(context, R.style.LightDialog)
             .setMessage(content)
-            .setPositiveButton(R.string.确定, CommonOrderAdapterShowTipDialogDialogClosure)
+            .setPositiveButton(R.string.确定, DismissDialogClickListener)
             .create()
         dialog.setOnShowListener {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE)
@@ -649,7 +649,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         }
     }
 
-    private fun bindEmptyViewState(holder: BaseViewHolder) {
+    private fun bindSettingView(holder: BaseViewHolder) {
         val showPrint = isTipBluetoothSetting()
         holder.getView<View>(R.id.iv_print_tag).setOnClickListener {
             context.startActivity(Intent(context, PrintSettingActivity::class.java))
@@ -681,11 +681,11 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
             .visibility = if (isNotificationEnabled()) View.GONE else View.VISIBLE
 
         holder.getView<View>(R.id.tv_voice_ignore)
-            .setOnClickListener(CommonOrderAdapterBindEmptyViewStateClosure3(this))
+            .setOnClickListener(IgnoreVolumeClickListener(this))
         holder.getView<View>(R.id.tv_print_setting)
             .setOnClickListener { context.startActivity(Intent(context, PrintSettingActivity::class.java)) }
         holder.getView<View>(R.id.tv_print_ignore)
-            .setOnClickListener(CommonOrderAdapterBindEmptyViewStateClosure5(this))
+            .setOnClickListener(IgnorePrintSettingClickListener(this))
         holder.getView<View>(R.id.tv_push_setting)
             .setOnClickListener { toNotificationSetting() }
     }
@@ -749,11 +749,11 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         return itemView
     }
 
-    internal fun showTipDialog(onClickListener: DialogInterface.OnClickListener) {
+    internal fun showIgnoreSettingDialog(onClickListener: DialogInterface.OnClickListener) {
         val dialog = AlertDialog.Builder(context)
             .setTitle(R.string.温馨提示)
             .setMessage(R.string.ignore_setting)
-            .setNegativeButton(R.string.cancle, CommonOrderAdapterShowTipDialogAlertDialogClosure)
+            .setNegativeButton(R.string.cancle, DismissDialogClickListener)
             .setPositiveButton(R.string.确定, onClickListener)
             .create()
         dialog.setOnShowListener {

@@ -4,12 +4,12 @@ import android.content.DialogInterface
 import android.view.View
 import com.common.bleutils.ValueStoreUtil
 
-internal class CommonOrderAdapterBindEmptyViewStateClosure3(private val adapter: CommonOrderAdapter) : View.OnClickListener {
+internal class IgnoreVolumeClickListener(private val adapter: CommonOrderAdapter) : View.OnClickListener {
     override fun onClick(view: View) {
-        adapter.showTipDialog(DialogInterface.OnClickListener { di, _ ->
+        adapter.showIgnoreSettingDialog(DialogInterface.OnClickListener { dialog, _ ->
             ValueStoreUtil.getInstance().putValueInMemory("ignoreVolume", true)
             adapter.notifyDataSetChanged()
-            di.dismiss()
+            dialog.dismiss()
         })
     }
 }

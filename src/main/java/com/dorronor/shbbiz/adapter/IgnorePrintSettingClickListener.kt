@@ -4,12 +4,12 @@ import android.content.DialogInterface
 import android.view.View
 import com.common.bleutils.ValueStoreUtil
 
-internal class CommonOrderAdapterBindEmptyViewStateClosure5(private val adapter: CommonOrderAdapter) : View.OnClickListener {
+internal class IgnorePrintSettingClickListener(private val adapter: CommonOrderAdapter) : View.OnClickListener {
     override fun onClick(view: View) {
-        adapter.showTipDialog(DialogInterface.OnClickListener { di, _ ->
+        adapter.showIgnoreSettingDialog(DialogInterface.OnClickListener { dialog, _ ->
             ValueStoreUtil.getInstance().putValueInMemory("ignorePrintSetting", true)
             adapter.notifyDataSetChanged()
-            di.dismiss()
+            dialog.dismiss()
         })
     }
 }
