@@ -36,7 +36,7 @@ class WaiMaiOrderListFragment : Fragment() {
         private const val ARG_KEY_LIST_TYPE = "listType"
         private const val ARG_KEY_DATE = "date"
         private const val ARG_KEY_YU_DING_STATUS = "yuDingStatus"
-        private const val REQUEST_CODE_REASON = 18
+        internal const val REQUEST_CODE_REASON = 18
         const val LIST_TYPE_WAITE_RECEIVE = 18
         const val LIST_TYPE_WAITE_DELIVERY = 19
         const val LIST_TYPE_WAITE_ZI_TI = 20
@@ -47,12 +47,12 @@ class WaiMaiOrderListFragment : Fragment() {
         fun newInstance(listType: Int, date: String? = null, yuDingStatus: Int? = null) =
             WaiMaiOrderListFragment().apply {
                 arguments = Bundle().apply {
-                    putInt("listType", listType)
+                    putInt(ARG_KEY_LIST_TYPE, listType)
                     date?.let {
-                        putString("date", date)
+                        putString(ARG_KEY_DATE, date)
                     }
                     yuDingStatus?.let {
-                        putInt("yuDingStatus", it)
+                        putInt(ARG_KEY_YU_DING_STATUS, it)
                     }
                 }
             }
@@ -113,7 +113,7 @@ class WaiMaiOrderListFragment : Fragment() {
             srlRefresh.autoRefresh()
         }
         rvList.adapter = adapter
-        adapter.waiMaiOperationListener = WaiMaiOrderListFragmentInitViewClosure4(this)
+        adapter.waiMaiOperationListener = WaiMaiOrderOperationListener(this)
         adapter.setOnItemClickListener(object : BaseListener<Item> {
             override fun onItemClick(position: Int, item: Item?) {
                 if ("waimai" == item?.from) {
@@ -146,15 +146,15 @@ class WaiMaiOrderListFragment : Fragment() {
     internal fun showScanDialog() {
         val scanView = SecondCodeDialog(context)
         scanView.setOnPositiveListener { v ->
-            val mVerificationCode = scanView.getcode()
-            if (Utils.isEmpty(mVerificationCode)) {
+            val verificationCode = scanView.getcode()
+            if (Utils.isEmpty(verificationCode)) {
                 ToastUtil.show(activity, getString(R.string.核销码不能为空))
             } else {
-                viewModel.requestVerifyCode(mVerificationCode, context)
+                viewModel.requestVerifyCode(verificationCode, context)
             }
             scanView.dismiss()
         }
-        scanView.setOnNegativeListener(WaiMaiOrderListFragmentShowScanDialogClosure2(scanView))
+        scanView.setOnNegativeListener(DismissSecondCodeDialogListener(scanView))
         scanView.setScanListener { v ->
             scanView.dismiss()
             val intent = Intent(activity, ScanOrderActivity::class.java)
@@ -187,7 +187,7 @@ class WaiMaiOrderListFragment : Fragment() {
             viewModel.requestReceiveOrder(item.order_id, context)
             dialog.dismiss()
         }
-        dialog.setOnNegativeListener(WaiMaiOrderListFragmentShowReservationTipDialogClosure2(dialog))
+        dialog.setOnNegativeListener(DismissTipDialogListener(dialog))
         dialog.show()
     }
 
