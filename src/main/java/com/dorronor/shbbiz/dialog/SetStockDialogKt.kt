@@ -1,1 +1,0 @@
-package com.dorronor.shbbiz.dialog
