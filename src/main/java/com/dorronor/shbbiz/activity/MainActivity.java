@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe
     public void onNewOrder(OrderRefreshEvent event) {
         OrderMangerFragment orderFragment = (OrderMangerFragment) fragments[0];
-        if (!orderFragment.getmFragmentList().isEmpty() && orderFragment.getmFragmentList().get(0).getView() != null) {
+        if (!orderFragment.getFragmentList().isEmpty() && orderFragment.getFragmentList().get(0).getView() != null) {
             orderFragment.refreshNewOrder();
         }
     }

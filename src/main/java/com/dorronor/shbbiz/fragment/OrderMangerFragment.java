@@ -46,7 +46,7 @@ public class OrderMangerFragment extends BaseFragment {
 
     private List<Fragment> mFragmentList = new ArrayList<>();
 
-    public List<Fragment> getmFragmentList() {
+    public List<Fragment> getFragmentList() {
         return mFragmentList;
     }
 
@@ -67,7 +67,7 @@ public class OrderMangerFragment extends BaseFragment {
     /**
      * 当前选中的页
      */
-    int p = 0;
+    int currentPosition = 0;
 
     private Unbinder bind;
 
@@ -100,8 +100,8 @@ public class OrderMangerFragment extends BaseFragment {
         tvTakeOrderNum.setText(validateOrderCount(map.get("wait_ziti")));
         tvReminderOrderNum.setText(validateOrderCount(map.get("cui")));
         tvBackOrderNum.setText(validateOrderCount(map.get("refund")));
-        Integer integer = Utils.parseInt(map.get("yuding"));
-        ivReadPoint.setVisibility(integer > 0 ? View.VISIBLE : View.GONE);
+        Integer bookingCount = Utils.parseInt(map.get("yuding"));
+        ivReadPoint.setVisibility(bookingCount > 0 ? View.VISIBLE : View.GONE);
     }
 
     private String validateOrderCount(String num) {
@@ -121,11 +121,11 @@ public class OrderMangerFragment extends BaseFragment {
         rightSecondTv.setText("预订单");
         rightSecondTv.setVisibility(View.VISIBLE);
 
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(18, null, null));
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(19, null, null));
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(20, null, null));
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(21, null, null));
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(22, null, null));
+        mFragmentList.add(WaiMaiOrderListFragment.newInstance(WaiMaiOrderListFragment.LIST_TYPE_WAITE_RECEIVE, null, null));
+        mFragmentList.add(WaiMaiOrderListFragment.newInstance(WaiMaiOrderListFragment.LIST_TYPE_WAITE_DELIVERY, null, null));
+        mFragmentList.add(WaiMaiOrderListFragment.newInstance(WaiMaiOrderListFragment.LIST_TYPE_WAITE_ZI_TI, null, null));
+        mFragmentList.add(WaiMaiOrderListFragment.newInstance(WaiMaiOrderListFragment.LIST_TYPE_CUI, null, null));
+        mFragmentList.add(WaiMaiOrderListFragment.newInstance(WaiMaiOrderListFragment.LIST_TYPE_REFUND, null, null));
 
 
         mFragmentAdapter = new OrderFragmentAdapter(getChildFragmentManager(), mFragmentList);
@@ -141,7 +141,7 @@ public class OrderMangerFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                p = position;
+                currentPosition = position;
                 checked(position);
             }
 
@@ -167,7 +167,7 @@ public class OrderMangerFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            EventBus.getDefault().post(new RefreshEvent(p + ""));
+            EventBus.getDefault().post(new RefreshEvent(currentPosition + ""));
         }
     }
 

@@ -48,9 +48,9 @@ class SendOrderListFragment : BaseFragment() {
             onViewClick(it)
         }
         val list = arrayListOf<Fragment>(
-            ThirdOrderFragment.newInstance(18),
-            ThirdOrderFragment.newInstance(19),
-            ThirdOrderFragment.newInstance(20)
+            ThirdOrderFragment.newInstance(ThirdOrderFragment.LIST_ORDER_WAITE_RECEIVE),
+            ThirdOrderFragment.newInstance(ThirdOrderFragment.LIST_ORDER_WAITE_DELIVERY),
+            ThirdOrderFragment.newInstance(ThirdOrderFragment.LIST_ORDER_COMPLETE)
         )
         val adapter = OrderFragmentAdapter(childFragmentManager, list)
         requireView().findViewById<ViewPager>(R.id.vpList).offscreenPageLimit = 3
@@ -100,7 +100,7 @@ class SendOrderListFragment : BaseFragment() {
 
             })
         requireView().findViewById<ImageView>(R.id.ivAddOrder).setOnClickListener {
-            startActivityForResult(Intent(context!!, CreateNewOrderActivity::class.java), 18)
+            startActivityForResult(Intent(context!!, CreateNewOrderActivity::class.java), REQUEST_CODE_CREATE_ORDER)
         }
     }
 

@@ -39,9 +39,9 @@ class TangShiOrderFragment : BaseFragment() {
             onViewClick(it)
         }
         val list = arrayListOf<Fragment>(
-            TangShiOrderListFragment.newInstance(18),
-            TangShiOrderListFragment.newInstance(19),
-            TangShiOrderListFragment.newInstance(20)
+            TangShiOrderListFragment.newInstance(TangShiOrderListFragment.LIST_TYPE_WAITE_RECEIVE),
+            TangShiOrderListFragment.newInstance(TangShiOrderListFragment.LIST_TYPE_WAITE_PAY),
+            TangShiOrderListFragment.newInstance(TangShiOrderListFragment.LIST_TYPE_PAYED)
         )
         val adapter = OrderFragmentAdapter(childFragmentManager, list)
         requireView().findViewById<ViewPager>(R.id.vpList).offscreenPageLimit = 3

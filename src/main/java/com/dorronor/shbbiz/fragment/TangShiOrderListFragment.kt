@@ -45,7 +45,7 @@ class TangShiOrderListFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        listType = arguments?.getInt(ARG_KEY_LIST_TYPE, 18)
+        listType = arguments?.getInt(ARG_KEY_LIST_TYPE, LIST_TYPE_WAITE_RECEIVE)
     }
 
     override fun onCreateView(

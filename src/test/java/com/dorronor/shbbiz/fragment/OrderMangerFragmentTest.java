@@ -55,7 +55,7 @@ public class OrderMangerFragmentTest extends OrderTestBase {
                         "{\"type\":\"newOrder\",\"order_id\":\"" + o.get("order_id") + "\",\"from\":\"waimai\"}"));
         awaitMain(() -> text(hub.getView(), R.id.tv_receive_num).equals("7"));
         assertEquals("7", text(hub.getView(), R.id.tv_receive_num));
-        loaded(hub.getmFragmentList().get(0));
-        assertNotNull(row(hub.getmFragmentList().get(0), (String) o.get("order_id")));
+        loaded(hub.getFragmentList().get(0));
+        assertNotNull(row(hub.getFragmentList().get(0), (String) o.get("order_id")));
     }
 }

@@ -28,7 +28,7 @@ import java.util.Map;
 
 public class WaiMaiOrderListFragmentTest extends OrderTestBase {
     private static Fragment list(int tab) {
-        Fragment f = hub().getmFragmentList().get(tab);
+        Fragment f = hub().getFragmentList().get(tab);
         loaded(f);
         return f;
     }
@@ -54,7 +54,7 @@ public class WaiMaiOrderListFragmentTest extends OrderTestBase {
         awaitMain(() -> row(accept, id(0)) == null);
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("5", ((TextView) accept.getParentFragment().getView().findViewById(R.id.tv_receive_num)).getText().toString());
-        Fragment deliver = ((OrderMangerFragment) accept.getParentFragment()).getmFragmentList().get(1);
+        Fragment deliver = ((OrderMangerFragment) accept.getParentFragment()).getFragmentList().get(1);
         srl(deliver).autoRefresh();
         awaitMain(() -> row(deliver, id(0)) != null);
         assertNotNull(row(deliver, id(0)).findViewWithTag("setpei"));
@@ -165,7 +165,7 @@ public class WaiMaiOrderListFragmentTest extends OrderTestBase {
     @Test
     public void aListWhoseViewIsRebuiltShowsEachOrderOnceAndDoesNotReopenAVerifiedCode() {
         Fragment accept = list(0);
-        Fragment pickup = ((OrderMangerFragment) accept.getParentFragment()).getmFragmentList().get(2);
+        Fragment pickup = ((OrderMangerFragment) accept.getParentFragment()).getFragmentList().get(2);
         loaded(pickup);
         click(pickup, 8, "setSpend");
         Dialog d = ShadowDialog.getLatestDialog();
