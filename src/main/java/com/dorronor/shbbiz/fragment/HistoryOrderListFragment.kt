@@ -196,14 +196,14 @@ class HistoryOrderListFragment : Fragment() {
 
         })
 
-        adapter.waiMaiOperationListener = { content, model ->
-            if ("replyComment" == content) {
+        adapter.waiMaiOperationListener = { key, item ->
+            if ("replyComment" == key) {
                 val intent = Intent(activity, EvaluationReplyActivity::class.java)
-                intent.putExtra("comment_id", model.comment_info.comment_id)
+                intent.putExtra("comment_id", item.comment_info.comment_id)
                 startActivity(intent)
-            } else if ("seeComment" == content) {
+            } else if ("seeComment" == key) {
                 val intent = Intent(context!!, EvaluationReplyActivity::class.java)
-                intent.putExtra("comment_id", model.comment_info.comment_id)
+                intent.putExtra("comment_id", item.comment_info.comment_id)
                 intent.putExtra("viewComment", true)
                 startActivity(intent)
             }

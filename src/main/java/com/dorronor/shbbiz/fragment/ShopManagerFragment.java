@@ -75,10 +75,10 @@ public class ShopManagerFragment extends BaseFragment {
         }
     }
 
-    public void request(String request_code) {
+    public void request(String api) {
         JSONObject jsonObject = new JSONObject();
         String body = jsonObject.toString();
-        HttpRequestUtil.httpRequest(request_code, body, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(api, body, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
                 data = response.data;

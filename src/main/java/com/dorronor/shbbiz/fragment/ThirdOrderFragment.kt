@@ -40,9 +40,9 @@ class ThirdOrderFragment : Fragment(){
         fun newInstance(type: Int): ThirdOrderFragment {
             val args = Bundle()
             args.putInt(ARG_PARAM_ORDER_TYPE, type)
-            val mFragment = ThirdOrderFragment()
-            mFragment.arguments = args
-            return mFragment
+            val fragment = ThirdOrderFragment()
+            fragment.arguments = args
+            return fragment
         }
     }
 
