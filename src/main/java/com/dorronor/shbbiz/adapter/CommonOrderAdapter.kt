@@ -383,16 +383,16 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
     }
 
     private fun getSanFangOrderStatusHolder(item: Item): SanfangOrderStatusHolder {
-        var tempHolder = sanFangOrderStatusHolders[item.order_id]
-        if (tempHolder == null) {
-            tempHolder = SanfangOrderStatusHolder(context)
-            tempHolder.setOnOperationSuccessListener {
+        var statusHolder = sanFangOrderStatusHolders[item.order_id]
+        if (statusHolder == null) {
+            statusHolder = SanfangOrderStatusHolder(context)
+            statusHolder.setOnOperationSuccessListener {
                 onReloadListener?.invoke()
             }
-            sanFangOrderStatusHolders[item.order_id] = tempHolder
+            sanFangOrderStatusHolders[item.order_id] = statusHolder
         }
-        tempHolder.updateData(item)
-        return tempHolder
+        statusHolder.updateData(item)
+        return statusHolder
     }
 
     private fun setTuiKuanHeaderDisplayStatus(
@@ -611,10 +611,10 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
     private fun setWaiMaiProductInfo(productContainer: ViewGroup, item: Item) {
         productContainer.removeAllViews()
         val size = item.products.size
-        for (colorIndex in 0 until size) {
-            val index = colorIndex % colorList.size
-            val basketInfo = item.products[colorIndex]
-            val color = Color.parseColor(colorList[index])
+        for (index in 0 until size) {
+            val colorIndex = index % colorList.size
+            val basketInfo = item.products[index]
+            val color = Color.parseColor(colorList[colorIndex])
             val basketView = getBasketView(color, basketInfo.basket_title, productContainer)
             if (item.products.size > 1) {
                 productContainer.addView(basketView)
@@ -738,8 +738,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         tvProductOldPrice.visibility = if (hasActivity) View.VISIBLE else View.GONE
         if (hasActivity) {
             tvProductOldPrice.text = NumberFormatUtils.getInstance().format(info.product_oldprices)
-            val origPriceTv = tvProductOldPrice
-            origPriceTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tvProductOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             tvProductPrice.text = NumberFormatUtils.getInstance().format(info.product_prices)
         } else {
             tvProductPrice.text = NumberFormatUtils.getInstance().format(info.product_oldprices)

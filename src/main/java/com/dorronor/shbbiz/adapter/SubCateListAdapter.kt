@@ -38,8 +38,7 @@ class SubCateListAdapter(context: Context) :
         data.forEach {
             val product = it.product
             if (product == null) {
-                val tmp = ArrayList<GoodsInfoBean>()
-                goodsList.addAll(tmp)
+                goodsList.addAll(ArrayList<GoodsInfoBean>())
             } else {
                 goodsList.addAll(product)
             }
@@ -57,8 +56,7 @@ class SubCateListAdapter(context: Context) :
         others.forEach {
             val product = it.product
             if (product == null) {
-                val tmp = ArrayList<GoodsInfoBean>()
-                othersGoods.addAll(tmp)
+                othersGoods.addAll(ArrayList<GoodsInfoBean>())
             } else {
                 othersGoods.addAll(product)
             }
@@ -73,8 +71,7 @@ class SubCateListAdapter(context: Context) :
         data.forEach {
             val product = it.product
             if (product == null) {
-                val tmp = ArrayList<GoodsInfoBean>()
-                allGoods.addAll(tmp)
+                allGoods.addAll(ArrayList<GoodsInfoBean>())
             } else {
                 allGoods.addAll(product)
             }
