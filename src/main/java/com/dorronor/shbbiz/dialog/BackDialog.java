@@ -24,15 +24,15 @@ public class BackDialog extends Dialog {
     }
 
     private void setCustomDialog() {
-        View mView = LayoutInflater.from(getContext())
+        View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.dialog_back, null);
-        etConent = (EditText) mView.findViewById(R.id.et_content);
-        tvReceiveMoney = (TextView) mView.findViewById(R.id.tv_receive_moeny);
-        tvBackMoney = (TextView) mView.findViewById(R.id.tv_back_money);
-        tvNo = (TextView) mView.findViewById(R.id.tv_no);
-        tvOk = (TextView) mView.findViewById(R.id.tv_ok);
+        etConent = view.findViewById(R.id.et_content);
+        tvReceiveMoney = view.findViewById(R.id.tv_receive_moeny);
+        tvBackMoney = view.findViewById(R.id.tv_back_money);
+        tvNo = view.findViewById(R.id.tv_no);
+        tvOk = view.findViewById(R.id.tv_ok);
 
-        super.setContentView(mView);
+        super.setContentView(view);
     }
 
     public String getContent() {

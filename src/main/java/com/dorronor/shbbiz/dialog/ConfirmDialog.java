@@ -34,10 +34,10 @@ public class ConfirmDialog extends Dialog {
 
         getWindow().setLayout(Utils.getScreenW(context) - 60, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        titleLayout = (LinearLayout) findViewById(R.id.titleLayout);
-        msgLayout = (LinearLayout) findViewById(R.id.msgLayout);
+        titleLayout = findViewById(R.id.titleLayout);
+        msgLayout = findViewById(R.id.msgLayout);
 
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         if (titleStr == null || Utils.isEmpty(titleStr.toString())) {
             titleLayout.setVisibility(View.GONE);
         } else {
@@ -45,7 +45,7 @@ public class ConfirmDialog extends Dialog {
             title.setText(titleStr);
         }
 
-        message = (TextView) findViewById(R.id.message);
+        message = findViewById(R.id.message);
         if (msgStr == null || Utils.isEmpty(msgStr.toString())) {
             msgLayout.setVisibility(View.GONE);
         } else {
@@ -53,7 +53,7 @@ public class ConfirmDialog extends Dialog {
         }
 
         line = findViewById(R.id.line);
-        negative = (TextView) findViewById(R.id.negative);
+        negative = findViewById(R.id.negative);
         negative.setText(negativeStr == null ? "" : negativeStr);
         negative.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class ConfirmDialog extends Dialog {
             }
         });
 
-        positive = (TextView) findViewById(R.id.positive);
+        positive = findViewById(R.id.positive);
         positive.setText(positiveStr == null ? "" : positiveStr);
         positive.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,16 +61,16 @@ public class TimePickerDialog extends Dialog {
     }
 
     private void initData() {
-        NumberFormat instance = NumberFormat.getNumberInstance();
-        instance.setMinimumIntegerDigits(2);
+        NumberFormat twoDigitFormat = NumberFormat.getNumberInstance();
+        twoDigitFormat.setMinimumIntegerDigits(2);
         int i = 0;
         hour = new ArrayList<>(24);
         minute = new ArrayList<>(60);
         for (; i < 24; i++) {
-            hour.add(instance.format(i));
+            hour.add(twoDigitFormat.format(i));
         }
         for (i = 0; i < 60; i++) {
-            minute.add(instance.format(i));
+            minute.add(twoDigitFormat.format(i));
         }
     }
 
@@ -149,16 +149,16 @@ public class TimePickerDialog extends Dialog {
                 if (onConfirmListener != null) {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
                     try {
-                        String s = String.format("%s:%s", hourStr1, minuteStr1);
-                        String s2 = String.format("%s:%s", hourStr2, minuteStr2);
-                        Date parse = dateFormat.parse(s);
-                        Date parse1 = dateFormat.parse(s2);
-                        if (parse1.before(parse)) {
+                        String startTime = String.format("%s:%s", hourStr1, minuteStr1);
+                        String endTime = String.format("%s:%s", hourStr2, minuteStr2);
+                        Date startDate = dateFormat.parse(startTime);
+                        Date endDate = dateFormat.parse(endTime);
+                        if (endDate.before(startDate)) {
                             Toast.makeText(getContext(), "时间选择有误", Toast.LENGTH_SHORT).show();
                         } else {
-                            onConfirmListener.onConfirm(s, s2);
+                            onConfirmListener.onConfirm(startTime, endTime);
                         }
-                        Log.e(TAG, "Date:" + parse.toLocaleString() + "->" + parse1.toLocaleString());
+                        Log.e(TAG, "Date:" + startDate.toLocaleString() + "->" + endDate.toLocaleString());
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }

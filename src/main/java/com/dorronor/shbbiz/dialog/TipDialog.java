@@ -31,16 +31,16 @@ public class TipDialog extends Dialog {
     }
 
     private void setCustomDialog() {
-        View mView = LayoutInflater.from(getContext()).inflate(R.layout.tip_dialog, null);
-        tvTitle = (TextView) mView.findViewById(R.id.title);
-        tvTip = (TextView) mView.findViewById(R.id.tv_tip);
-        tvContent = (TextView) mView.findViewById(R.id.tv_content);
-        positiveButton = (TextView) mView.findViewById(R.id.positiveButton);
-        negativeButton = (TextView) mView.findViewById(R.id.negativeButton);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.tip_dialog, null);
+        tvTitle = view.findViewById(R.id.title);
+        tvTip = view.findViewById(R.id.tv_tip);
+        tvContent = view.findViewById(R.id.tv_content);
+        positiveButton = view.findViewById(R.id.positiveButton);
+        negativeButton = view.findViewById(R.id.negativeButton);
         if (mSetViewtextAndColor != null) {
             mSetViewtextAndColor.setPostViewAndNegativeView(positiveButton, negativeButton);
         }
-        super.setContentView(mView);
+        super.setContentView(view);
     }
 
     public void setText(String str) {
