@@ -20,15 +20,15 @@ class SelectCateListAdapter(context: Context) : BaseRvAdapter<CateInfoBean>(cont
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = data[position]
-        item.let { i ->
+        item.let { cate ->
             holder.getView<TextView>(R.id.tv_name)
-                .apply { text = i.title }.apply {
+                .apply { text = cate.title }.apply {
                     visibility = if (isWaiMai) View.GONE else View.VISIBLE
                 }
-            if (i.childrens.isNullOrEmpty()) { // 复用的行不留上一分类的标签
+            if (cate.childrens.isNullOrEmpty()) { // 复用的行不留上一分类的标签
                 holder.getView<TagFlowLayout>(com.dorronor.shbbiz.R.id.tfl_tag).adapter = CateTagAdapter(emptyList())
             }
-            i.childrens?.let {
+            cate.childrens?.let {
                 if (it.isNullOrEmpty()) return
                 val selectSet = HashSet<Int>()
                 it.forEachIndexed { selectIndex, bean ->
@@ -57,7 +57,7 @@ class SelectCateListAdapter(context: Context) : BaseRvAdapter<CateInfoBean>(cont
             }
             subCates.addAll(childrens)
         }
-        return subCates.filter { i -> i.isSelected }.toMutableList()
+        return subCates.filter { subCate -> subCate.isSelected }.toMutableList()
     }
 
     override fun getLayoutResourceId(viewType: Int): Int {

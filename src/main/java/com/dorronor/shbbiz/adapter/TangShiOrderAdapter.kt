@@ -45,8 +45,8 @@ class TangShiOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holder=super.onCreateViewHolder(parent, viewType)
         if (viewType==VIEW_TYPE_EMPTY){
-          val cv_setting=holder.getView<View>(R.id.cv_setting)
-            cv_setting.visibility=View.GONE
+          val cvSetting=holder.getView<View>(R.id.cv_setting)
+            cvSetting.visibility=View.GONE
             holder.getView<View>(R.id.bt_reload).setOnClickListener({
                 reloadListener?.invoke()
             })
@@ -63,9 +63,9 @@ class TangShiOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         if (getItemViewType(position)==VIEW_TYPE_EMPTY ) return
         val item = data[position]
-        val sb = SpannableString("#${item.day_num}")
-        sb.setSpan(AbsoluteSizeSpan(10, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        holder.getView<TextView>(R.id.tv_order_num).text = sb
+        val dayNum = SpannableString("#${item.day_num}")
+        dayNum.setSpan(AbsoluteSizeSpan(10, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        holder.getView<TextView>(R.id.tv_order_num).text = dayNum
         holder.getView<TextView>(R.id.tv_table_num).text = item.desk
         holder.getView<TextView>(R.id.tv_order_status_label).text = item.order_status_label
         holder.getView<TextView>(R.id.tv_customer_num).text = context.getString(R.string.people_num_format, item.people_number)
@@ -77,13 +77,13 @@ class TangShiOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         val dateTime = Utils.convertDate(item.dateline, "MM-dd HH:mm:ss")
         holder.getView<TextView>(R.id.tv_order_time).text = context.getString(R.string.下单format, dateTime)
 
-        val paytype = when {
+        val payType = when {
             "0" == item.pei_type -> R.string.未支付
             "0" == item.online_pay -> R.string.线下支付
             else -> R.string.线上支付
         }
 
-        holder.getView<TextView>(R.id.tv_pay_type).setText(paytype)
+        holder.getView<TextView>(R.id.tv_pay_type).setText(payType)
 
         val isExpand = expandState.get(item.order_id) ?: false
         holder.getView<TextView>(R.id.tv_expand).setText(if (isExpand) R.string.收起 else R.string.展开)
@@ -132,16 +132,16 @@ class TangShiOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         val llContainer = holder.getView<LinearLayout>(R.id.ll_goods_container)
         llContainer.removeAllViews()
         val baskets = item.products
-        for (i in 0 until baskets.size) {
-            val index = i % colorList.size
-            val basketInfo = baskets[i]
-            val view = getBasketView(Color.parseColor(colorList[index]), basketInfo.basket_title, llContainer)
+        for (index in 0 until baskets.size) {
+            val colorIndex = index % colorList.size
+            val basketInfo = baskets[index]
+            val view = getBasketView(Color.parseColor(colorList[colorIndex]), basketInfo.basket_title, llContainer)
             if (baskets.size > 1) {
                 llContainer.addView(view) // 添加菜篮 name
             }
             val products = basketInfo.product
-            for (p in products) {
-                llContainer.addView(getProductView(p, llContainer))
+            for (product in products) {
+                llContainer.addView(getProductView(product, llContainer))
             }
         }
     }
@@ -158,14 +158,14 @@ class TangShiOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
     @SuppressLint("SetTextI18n")
     private fun getProductView(productInfo: ProductInfo, container: ViewGroup?): View {
         val view = mInflater.inflate(R.layout.adapter_product, container, false) as LinearLayout
-        val text1 = view.findViewById<TextView>(R.id.tv_selected_classify)
-        val text2 = view.findViewById<TextView>(R.id.tv_product_num)
-        val text4 = view.findViewById<TextView>(R.id.tv_product_price)
+        val tvName = view.findViewById<TextView>(R.id.tv_selected_classify)
+        val tvNum = view.findViewById<TextView>(R.id.tv_product_num)
+        val tvPrice = view.findViewById<TextView>(R.id.tv_product_price)
 
-        text1.text = productInfo.product_name
-        text2.text = "x${productInfo.product_number}"
-        val multi=Utils.parseDouble(productInfo.product_price) * Utils.parseInt(productInfo.product_number)
-        text4.text = NumberFormatUtils.getInstance().format(multi)
+        tvName.text = productInfo.product_name
+        tvNum.text = "x${productInfo.product_number}"
+        val totalPrice=Utils.parseDouble(productInfo.product_price) * Utils.parseInt(productInfo.product_number)
+        tvPrice.text = NumberFormatUtils.getInstance().format(totalPrice)
         return view
     }
 
