@@ -337,7 +337,7 @@ class GoodsManagerActivity : AppCompatActivity() {
         groupBatch.visibility =
             if (currentShowType == 19) View.VISIBLE else View.GONE
         tvSelectTag.visibility = View.GONE
-        goodsListAdapter.mShowType = showType
+        goodsListAdapter.showType = showType
         goodsListAdapter.notifyDataSetChanged()
     }
 

@@ -26,7 +26,7 @@ class GoodsListAdapter : DataBindingAdapter<GoodsInfoBean>(), ItemTouchCallBack.
     private val backup = mutableListOf<GoodsInfoBean>()
 
     // Show type 20 is the sorting mode: the list is backed up on entry and restored on leaving it
-    var mShowType = VIEW_TYPE_NORMAL
+    var showType = VIEW_TYPE_NORMAL
         set(value) {
             if (value == 20) {
                 backup.clear()
@@ -57,10 +57,10 @@ class GoodsListAdapter : DataBindingAdapter<GoodsInfoBean>(), ItemTouchCallBack.
 
     override fun addData(data: List<GoodsInfoBean>?) {
         super.addData(data)
-        if (mShowType == 20) {
+        if (showType == 20) {
             backup.clear()
             backup.addAll(mData)
-        } else if (mShowType == 19) {
+        } else if (showType == 19) {
             onSelectAllChangeListener?.invoke(judgeIsSelectAll())
         }
     }
@@ -125,7 +125,7 @@ class GoodsListAdapter : DataBindingAdapter<GoodsInfoBean>(), ItemTouchCallBack.
                 val bean = mData[position]
                 val binding = holder.dataBinding as ListLayoutGoodsLayoutBinding
                 binding.itemData = bean
-                binding.showType = mShowType
+                binding.showType = showType
                 binding.executePendingBindings()
             }
         }
