@@ -517,7 +517,7 @@ public class AddOutDeliverProductActivity extends BaseActivity {
         dialog.show();
 
         dialog.setOnConfirmClickListener(view -> {
-            cate_list = dialog.getmData();
+            cate_list = dialog.getData();
             tvSelectedClassify.setText(getString(R.string.已选分类, getSelectedClassify().size()));
         });
     }

@@ -90,6 +90,6 @@ public class AddTipDialog extends Dialog {
     }
 
     public interface OnButtonClickListener{
-        void onClick(View view, Object obg);
+        void onClick(View view, Object data);
     }
 }

@@ -51,7 +51,7 @@ public class ClassifyDialog extends Dialog {
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 4));
     }
 
-    public ArrayList<ClassifyModel> getmData() {
+    public ArrayList<ClassifyModel> getData() {
         return mData;
     }
 

@@ -17,12 +17,12 @@ public class SecondCodeDialog extends Dialog {
 
     public SecondCodeDialog(Context context) {
         super(context, R.style.DialogTheme);
-        View mView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_second_code, null);
-        etCode = mView.findViewById(R.id.et_code);
-        ivScan = mView.findViewById(R.id.iv_scan);
-        tvCancel = mView.findViewById(R.id.tv_cancel);
-        tvConfirm = mView.findViewById(R.id.tv_confirm);
-        super.setContentView(mView);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_second_code, null);
+        etCode = view.findViewById(R.id.et_code);
+        ivScan = view.findViewById(R.id.iv_scan);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvConfirm = view.findViewById(R.id.tv_confirm);
+        super.setContentView(view);
     }
 
     public String getcode() {

@@ -64,11 +64,11 @@ public class UnitSelectDialog extends Dialog {
     }
 
     private void initView() {
-        ArrayWheelAdapter<String> adapter1 = new ArrayWheelAdapter(options);
-        wvOption.setAdapter(adapter1);
+        ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter(options);
+        wvOption.setAdapter(adapter);
         wvOption.setCyclic(false);
         wvOption.setOnItemSelectedListener((index) -> {
-            selectItem = (String) adapter1.getItem(index);
+            selectItem = (String) adapter.getItem(index);
             Log.e(TAG, "initView: " + selectItem);
         });
         wvOption.setCurrentItem(0);
