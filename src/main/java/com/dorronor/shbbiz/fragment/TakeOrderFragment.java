@@ -96,9 +96,9 @@ public class TakeOrderFragment extends CustomerBaseFragment {
 
         mAdapter.setChangeListener(new OrderAdapter.OnChangeListener() {
             @Override
-            public void change(String request, int posion) {
-                Item item = mAdapter.getDatas().get(posion);
-                if ("verifi".equals(request)) {
+            public void change(String action, int position) {
+                Item item = mAdapter.getDatas().get(position);
+                if ("verifi".equals(action)) {
                     showScanDialg();
                 }
 
@@ -147,16 +147,16 @@ public class TakeOrderFragment extends CustomerBaseFragment {
         refreshLayout.startRefresh();
     }
 
-    public void request(String request_code, String status, final int pageNume) {
+    public void request(String api, String status, final int page) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("status", status);
-            jsonObject.put("page", pageNume);
+            jsonObject.put("page", page);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         String body = jsonObject.toString();
-        HttpRequestUtil.httpRequest(request_code, body, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(api, body, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
                 refreshLayout.finishRefreshing();
@@ -223,7 +223,7 @@ public class TakeOrderFragment extends CustomerBaseFragment {
         secondCodeDialog.show();
     }
 
-    public void requestCodeGet(String request_code, String code) {
+    public void requestCodeGet(String api, String code) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("code", code);
@@ -232,7 +232,7 @@ public class TakeOrderFragment extends CustomerBaseFragment {
         }
         String body = jsonObject.toString();
         ProgressDialogUtil.showProgressDialog(getActivity());
-        HttpRequestUtil.httpRequest(request_code, body, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(api, body, new HttpRequestCallback() {
 
             @Override
             public void onSuccess(BizResponse response) {
