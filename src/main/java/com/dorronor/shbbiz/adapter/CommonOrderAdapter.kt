@@ -170,8 +170,8 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         val llGoodsContainer = holder.getView<View>(R.id.ll_goods_container)
         llGoodsContainer.visibility = if (isExpand) View.VISIBLE else View.GONE
         holder.getView<View>(R.id.tv_expand).setOnClickListener {
-            val isTempExpand = expandState[item.order_id] ?: false
-            expandState[item.order_id] = !isTempExpand
+            val wasExpanded = expandState[item.order_id] ?: false
+            expandState[item.order_id] = !wasExpanded
             notifyDataSetChanged()
         }
         setTangShiProductInfo(holder, item)
@@ -224,12 +224,12 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
     }
 
     private fun getBasketView(color: Int, basketTitle: String, container: ViewGroup): View {
-        val inflate = mInflater.inflate(R.layout.item_basket_layout, container, false)
-        val vTag = inflate.findViewById<View>(R.id.v_tag)
-        val tvName = inflate.findViewById<TextView>(com.quanquandaojia.waimaibiz.R.id.tv_name)
+        val basketView = mInflater.inflate(R.layout.item_basket_layout, container, false)
+        val vTag = basketView.findViewById<View>(R.id.v_tag)
+        val tvName = basketView.findViewById<TextView>(com.quanquandaojia.waimaibiz.R.id.tv_name)
         vTag.setBackgroundColor(color)
         tvName.setText(basketTitle)
-        return inflate
+        return basketView
     }
 
     //=====================================三方============================================
@@ -315,13 +315,13 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         container.addView(emptyView)
         for (index in orderOperations.indices) {
             val operation = orderOperations[index]
-            val inflate =
+            val button =
                 mInflater.inflate(R.layout.order_btn_layout, container, false) as TextView
-            inflate.setText(operation.operationTextRes)
-            inflate.setTextColor(operation.textColor)
-            inflate.setBackgroundResource(operation.backgroundRes)
-            inflate.setOnClickListener(operation.listener)
-            val params = inflate.layoutParams as LinearLayout.LayoutParams
+            button.setText(operation.operationTextRes)
+            button.setTextColor(operation.textColor)
+            button.setBackgroundResource(operation.backgroundRes)
+            button.setOnClickListener(operation.listener)
+            val params = button.layoutParams as LinearLayout.LayoutParams
             if (index > 0) {
                 params.leftMargin =
                     TypedValue.applyDimension(
@@ -329,9 +329,9 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
                         16f, context.resources.displayMetrics
                     ).toInt()
             }
-            container.addView(inflate)
+            container.addView(button)
             // 不知道为什么必须在addView后再去setLayoutParams布局才会生效
-            inflate.layoutParams = params
+            button.layoutParams = params
         }
     }
 
@@ -464,13 +464,13 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         holder.getView<View>(R.id.tv_new_customer_label).visibility =
             if ("0" == item.is_new) View.GONE else View.VISIBLE
 
-        var tempTag = if ("3" == item.pei_type) {
+        var label = if ("3" == item.pei_type) {
             context.getString(R.string.自提format, item.order_status_label)
         } else {
             item.order_status_label
         }
 
-        holder.getView<TextView>(R.id.tv_delivery_status).text = tempTag
+        holder.getView<TextView>(R.id.tv_delivery_status).text = label
         holder.getView<View>(R.id.iv_location)
             .setOnClickListener { context.startActivity(getLookPathIntent(item)) }
         holder.getView<View>(R.id.iv_location).visibility =
@@ -536,13 +536,13 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
             context.getString(R.string.下单format, dateStr)
 
         // 支付类型
-        tempTag = if ("1" == item.online_pay) {
+        label = if ("1" == item.online_pay) {
             context.getString(R.string.在线支付)
         } else
             context.getString(R.string.货到付款)
 
         holder.getView<TextView>(R.id.tv_pay_type)
-            .text = context.getString(R.string.pay_type_format, tempTag)
+            .text = context.getString(R.string.pay_type_format, label)
 
         holder.getView<TextView>(R.id.tv_package_price).text =
             NumberFormatUtils.getInstance().format(item.package_price)
@@ -631,15 +631,15 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         container.removeAllViews()
         if (youhui == null || youhui.isEmpty()) return
         for (bean in youhui) {
-            val inflate =
+            val discountView =
                 mInflater.inflate(R.layout.item_discount_info_layout, container, false)
-            val tvName = inflate.findViewById<TextView>(R.id.tv_discount_name)
-            val tvPrice = inflate.findViewById<TextView>(R.id.tv_discount_price)
+            val tvName = discountView.findViewById<TextView>(R.id.tv_discount_name)
+            val tvPrice = discountView.findViewById<TextView>(R.id.tv_discount_price)
             tvName.text = bean.getTitle()
             val price =
                 NumberFormatUtils.getInstance().format(Utils.parseDouble(bean.getAmount()))
             tvPrice.text = java.lang.String.format("-%s", price)
-            container.addView(inflate)
+            container.addView(discountView)
         }
     }
 
