@@ -123,7 +123,7 @@ class HistoryOrderListFragment : Fragment() {
 
         requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh)
             .setOnRefreshListener(object : OnRefreshListener {
-                override fun onRefresh(it: RefreshLayout) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     currentPage = 1
                     viewModel.requestOrderList(
                         currentPage,
@@ -139,7 +139,7 @@ class HistoryOrderListFragment : Fragment() {
 
         requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh)
             .setOnLoadMoreListener(object : OnLoadMoreListener {
-                override fun onLoadMore(it: RefreshLayout) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     currentPage++
                     viewModel.requestOrderList(
                         currentPage, getStatus(),

@@ -127,11 +127,11 @@ class TangShiOrderListFragment : Fragment() {
                     }
         }
 
-        viewModel.operationResult.observe(viewLifecycleOwner) { res ->
+        viewModel.operationResult.observe(viewLifecycleOwner) { success ->
             requireView()
                     .findViewById<SmartRefreshLayout>(R.id.srlRefresh)
                     ?.apply {
-                        if (res) {
+                        if (success) {
                             autoRefresh()
                         } else {
                             null
