@@ -337,7 +337,7 @@ class GoodsManagerActivity : AppCompatActivity() {
         groupBatch.visibility =
             if (currentShowType == GoodsManagerShowType.SHOW_TYPE_BATCH) View.VISIBLE else View.GONE
         tvSelectTag.visibility = View.GONE
-        goodsListAdapter.mShowType = showType
+        goodsListAdapter.showType = showType
         goodsListAdapter.notifyDataSetChanged()
     }
 

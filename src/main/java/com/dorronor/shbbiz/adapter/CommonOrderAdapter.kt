@@ -104,7 +104,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
             VIEW_TYPE_TANG_SHI -> bindTangShiView(holder, data[position])
             VIEW_TYPE_SAN_FANG -> bindSanFangView(holder, data[position])
             VIEW_TYPE_EMPTY -> bindEmptyView(holder)
-            VIEW_TYPE_SETTING -> bindEmptyViewState(holder)
+            VIEW_TYPE_SETTING -> bindSettingView(holder)
         }
     }
 
@@ -170,8 +170,8 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         val llGoodsContainer = holder.getView<View>(R.id.ll_goods_container)
         llGoodsContainer.visibility = if (isExpand) View.VISIBLE else View.GONE
         holder.getView<View>(R.id.tv_expand).setOnClickListener {
-            val isTempExpand = expandState[item.order_id] ?: false
-            expandState[item.order_id] = !isTempExpand
+            val wasExpanded = expandState[item.order_id] ?: false
+            expandState[item.order_id] = !wasExpanded
             notifyDataSetChanged()
         }
         setTangShiProductInfo(holder, item)
@@ -224,12 +224,12 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
     }
 
     private fun getBasketView(color: Int, basketTitle: String, container: ViewGroup): View {
-        val inflate = mInflater.inflate(R.layout.item_basket_layout, container, false)
-        val vTag = inflate.findViewById<View>(R.id.v_tag)
-        val tvName = inflate.findViewById<TextView>(com.quanquandaojia.waimaibiz.R.id.tv_name)
+        val basketView = mInflater.inflate(R.layout.item_basket_layout, container, false)
+        val vTag = basketView.findViewById<View>(R.id.v_tag)
+        val tvName = basketView.findViewById<TextView>(com.quanquandaojia.waimaibiz.R.id.tv_name)
         vTag.setBackgroundColor(color)
         tvName.setText(basketTitle)
-        return inflate
+        return basketView
     }
 
     //=====================================三方============================================
@@ -315,13 +315,13 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         container.addView(emptyView)
         for (index in orderOperations.indices) {
             val operation = orderOperations[index]
-            val inflate =
+            val button =
                 mInflater.inflate(R.layout.order_btn_layout, container, false) as TextView
-            inflate.setText(operation.operationTextRes)
-            inflate.setTextColor(operation.textColor)
-            inflate.setBackgroundResource(operation.backgroundRes)
-            inflate.setOnClickListener(operation.listener)
-            val params = inflate.layoutParams as LinearLayout.LayoutParams
+            button.setText(operation.operationTextRes)
+            button.setTextColor(operation.textColor)
+            button.setBackgroundResource(operation.backgroundRes)
+            button.setOnClickListener(operation.listener)
+            val params = button.layoutParams as LinearLayout.LayoutParams
             if (index > 0) {
                 params.leftMargin =
                     TypedValue.applyDimension(
@@ -329,9 +329,9 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
                         16f, context.resources.displayMetrics
                     ).toInt()
             }
-            container.addView(inflate)
+            container.addView(button)
             // 不知道为什么必须在addView后再去setLayoutParams布局才会生效
-            inflate.layoutParams = params
+            button.layoutParams = params
         }
     }
 
@@ -383,16 +383,16 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
     }
 
     private fun getSanFangOrderStatusHolder(item: Item): SanfangOrderStatusHolder {
-        var tempHolder = sanFangOrderStatusHolders[item.order_id]
-        if (tempHolder == null) {
-            tempHolder = SanfangOrderStatusHolder(context)
-            tempHolder.setOnOperationSuccessListener {
+        var statusHolder = sanFangOrderStatusHolders[item.order_id]
+        if (statusHolder == null) {
+            statusHolder = SanfangOrderStatusHolder(context)
+            statusHolder.setOnOperationSuccessListener {
                 onReloadListener?.invoke()
             }
-            sanFangOrderStatusHolders[item.order_id] = tempHolder
+            sanFangOrderStatusHolders[item.order_id] = statusHolder
         }
-        tempHolder.updateData(item)
-        return tempHolder
+        statusHolder.updateData(item)
+        return statusHolder
     }
 
     private fun setTuiKuanHeaderDisplayStatus(
@@ -464,13 +464,13 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         holder.getView<View>(R.id.tv_new_customer_label).visibility =
             if ("0" == item.is_new) View.GONE else View.VISIBLE
 
-        var tempTag = if ("3" == item.pei_type) {
+        var label = if ("3" == item.pei_type) {
             context.getString(R.string.自提format, item.order_status_label)
         } else {
             item.order_status_label
         }
 
-        holder.getView<TextView>(R.id.tv_delivery_status).text = tempTag
+        holder.getView<TextView>(R.id.tv_delivery_status).text = label
         holder.getView<View>(R.id.iv_location)
             .setOnClickListener { context.startActivity(getLookPathIntent(item)) }
         holder.getView<View>(R.id.iv_location).visibility =
@@ -536,13 +536,13 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
             context.getString(R.string.下单format, dateStr)
 
         // 支付类型
-        tempTag = if ("1" == item.online_pay) {
+        label = if ("1" == item.online_pay) {
             context.getString(R.string.在线支付)
         } else
             context.getString(R.string.货到付款)
 
         holder.getView<TextView>(R.id.tv_pay_type)
-            .text = context.getString(R.string.pay_type_format, tempTag)
+            .text = context.getString(R.string.pay_type_format, label)
 
         holder.getView<TextView>(R.id.tv_package_price).text =
             NumberFormatUtils.getInstance().format(item.package_price)
@@ -579,7 +579,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
     private fun showTipDialog(content: String) {
         val dialog = AlertDialog.Builder(context, R.style.LightDialog)
             .setMessage(content)
-            .setPositiveButton(R.string.确定, CommonOrderAdapterShowTipDialogDialogClosure)
+            .setPositiveButton(R.string.确定, DismissDialogClickListener)
             .create()
         dialog.setOnShowListener {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE)
@@ -611,10 +611,10 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
     private fun setWaiMaiProductInfo(productContainer: ViewGroup, item: Item) {
         productContainer.removeAllViews()
         val size = item.products.size
-        for (colorIndex in 0 until size) {
-            val index = colorIndex % colorList.size
-            val basketInfo = item.products[colorIndex]
-            val color = Color.parseColor(colorList[index])
+        for (index in 0 until size) {
+            val colorIndex = index % colorList.size
+            val basketInfo = item.products[index]
+            val color = Color.parseColor(colorList[colorIndex])
             val basketView = getBasketView(color, basketInfo.basket_title, productContainer)
             if (item.products.size > 1) {
                 productContainer.addView(basketView)
@@ -631,15 +631,15 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         container.removeAllViews()
         if (youhui == null || youhui.isEmpty()) return
         for (bean in youhui) {
-            val inflate =
+            val discountView =
                 mInflater.inflate(R.layout.item_discount_info_layout, container, false)
-            val tvName = inflate.findViewById<TextView>(R.id.tv_discount_name)
-            val tvPrice = inflate.findViewById<TextView>(R.id.tv_discount_price)
+            val tvName = discountView.findViewById<TextView>(R.id.tv_discount_name)
+            val tvPrice = discountView.findViewById<TextView>(R.id.tv_discount_price)
             tvName.text = bean.getTitle()
             val price =
                 NumberFormatUtils.getInstance().format(Utils.parseDouble(bean.getAmount()))
             tvPrice.text = java.lang.String.format("-%s", price)
-            container.addView(inflate)
+            container.addView(discountView)
         }
     }
 
@@ -649,7 +649,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         }
     }
 
-    private fun bindEmptyViewState(holder: BaseViewHolder) {
+    private fun bindSettingView(holder: BaseViewHolder) {
         val showPrint = isTipBluetoothSetting()
         holder.getView<View>(R.id.iv_print_tag).setOnClickListener {
             context.startActivity(Intent(context, PrintSettingActivity::class.java))
@@ -681,11 +681,11 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
             .visibility = if (isNotificationEnabled()) View.GONE else View.VISIBLE
 
         holder.getView<View>(R.id.tv_voice_ignore)
-            .setOnClickListener(CommonOrderAdapterBindEmptyViewStateClosure3(this))
+            .setOnClickListener(IgnoreVolumeClickListener(this))
         holder.getView<View>(R.id.tv_print_setting)
             .setOnClickListener { context.startActivity(Intent(context, PrintSettingActivity::class.java)) }
         holder.getView<View>(R.id.tv_print_ignore)
-            .setOnClickListener(CommonOrderAdapterBindEmptyViewStateClosure5(this))
+            .setOnClickListener(IgnorePrintSettingClickListener(this))
         holder.getView<View>(R.id.tv_push_setting)
             .setOnClickListener { toNotificationSetting() }
     }
@@ -738,8 +738,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         tvProductOldPrice.visibility = if (hasActivity) View.VISIBLE else View.GONE
         if (hasActivity) {
             tvProductOldPrice.text = NumberFormatUtils.getInstance().format(info.product_oldprices)
-            val origPriceTv = tvProductOldPrice
-            origPriceTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tvProductOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             tvProductPrice.text = NumberFormatUtils.getInstance().format(info.product_prices)
         } else {
             tvProductPrice.text = NumberFormatUtils.getInstance().format(info.product_oldprices)
@@ -749,11 +748,11 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         return itemView
     }
 
-    internal fun showTipDialog(onClickListener: DialogInterface.OnClickListener) {
+    internal fun showIgnoreSettingDialog(onClickListener: DialogInterface.OnClickListener) {
         val dialog = AlertDialog.Builder(context)
             .setTitle(R.string.温馨提示)
             .setMessage(R.string.ignore_setting)
-            .setNegativeButton(R.string.cancle, CommonOrderAdapterShowTipDialogAlertDialogClosure)
+            .setNegativeButton(R.string.cancle, DismissDialogClickListener)
             .setPositiveButton(R.string.确定, onClickListener)
             .create()
         dialog.setOnShowListener {

@@ -123,7 +123,7 @@ class HistoryOrderListFragment : Fragment() {
 
         requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh)
             .setOnRefreshListener(object : OnRefreshListener {
-                override fun onRefresh(it: RefreshLayout) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     currentPage = 1
                     viewModel.requestOrderList(
                         currentPage,
@@ -139,7 +139,7 @@ class HistoryOrderListFragment : Fragment() {
 
         requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh)
             .setOnLoadMoreListener(object : OnLoadMoreListener {
-                override fun onLoadMore(it: RefreshLayout) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     currentPage++
                     viewModel.requestOrderList(
                         currentPage, getStatus(),
@@ -196,14 +196,14 @@ class HistoryOrderListFragment : Fragment() {
 
         })
 
-        adapter.waiMaiOperationListener = { content, model ->
-            if ("replyComment" == content) {
+        adapter.waiMaiOperationListener = { key, item ->
+            if ("replyComment" == key) {
                 val intent = Intent(activity, EvaluationReplyActivity::class.java)
-                intent.putExtra("comment_id", model.comment_info.comment_id)
+                intent.putExtra("comment_id", item.comment_info.comment_id)
                 startActivity(intent)
-            } else if ("seeComment" == content) {
+            } else if ("seeComment" == key) {
                 val intent = Intent(context!!, EvaluationReplyActivity::class.java)
-                intent.putExtra("comment_id", model.comment_info.comment_id)
+                intent.putExtra("comment_id", item.comment_info.comment_id)
                 intent.putExtra("viewComment", true)
                 startActivity(intent)
             }

@@ -45,7 +45,7 @@ class TangShiOrderListFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        listType = arguments?.getInt(ARG_KEY_LIST_TYPE, 18)
+        listType = arguments?.getInt(ARG_KEY_LIST_TYPE, LIST_TYPE_WAITE_RECEIVE)
     }
 
     override fun onCreateView(
@@ -127,11 +127,11 @@ class TangShiOrderListFragment : Fragment() {
                     }
         }
 
-        viewModel.operationResult.observe(viewLifecycleOwner) { res ->
+        viewModel.operationResult.observe(viewLifecycleOwner) { success ->
             requireView()
                     .findViewById<SmartRefreshLayout>(R.id.srlRefresh)
                     ?.apply {
-                        if (res) {
+                        if (success) {
                             autoRefresh()
                         } else {
                             null
