@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 
 import com.dorronor.shbbiz.R
+import com.dorronor.shbbiz.activity.GoodsManagerShowType
 import com.dorronor.shbbiz.databinding.ListLayoutGoodsLayoutBinding
 import com.dorronor.shbbiz.model.GoodsInfoBean
 import com.dorronor.shbbiz.utils.ItemTouchCallBack
@@ -25,20 +26,20 @@ class GoodsListAdapter : DataBindingAdapter<GoodsInfoBean>(), ItemTouchCallBack.
 
     private val backup = mutableListOf<GoodsInfoBean>()
 
-    // Show type 20 is the sorting mode: the list is backed up on entry and restored on leaving it
-    var showType = VIEW_TYPE_NORMAL
+    // The sorting mode: the list is backed up on entry and restored on leaving it
+    var showType = GoodsManagerShowType.SHOW_TYPE_NORMAL
         set(value) {
-            if (value == 20) {
+            if (value == GoodsManagerShowType.SHOW_TYPE_SORT) {
                 backup.clear()
                 backup.addAll(mData)
             }
 
-            if (field != value && field == 20) {
+            if (field != value && field == GoodsManagerShowType.SHOW_TYPE_SORT) {
                 mData.clear()
                 mData.addAll(backup)
             }
 
-            if (field != value && field == VIEW_TYPE_EMPTY) {
+            if (field != value && field == GoodsManagerShowType.SHOW_TYPE_BATCH) {
                 resetSelection()
             }
 
@@ -57,10 +58,10 @@ class GoodsListAdapter : DataBindingAdapter<GoodsInfoBean>(), ItemTouchCallBack.
 
     override fun addData(data: List<GoodsInfoBean>?) {
         super.addData(data)
-        if (showType == 20) {
+        if (showType == GoodsManagerShowType.SHOW_TYPE_SORT) {
             backup.clear()
             backup.addAll(mData)
-        } else if (showType == 19) {
+        } else if (showType == GoodsManagerShowType.SHOW_TYPE_BATCH) {
             onSelectAllChangeListener?.invoke(judgeIsSelectAll())
         }
     }
@@ -87,7 +88,7 @@ class GoodsListAdapter : DataBindingAdapter<GoodsInfoBean>(), ItemTouchCallBack.
         if (dataBinding is ListLayoutGoodsLayoutBinding) {
             // Tapping an item toggles its selection while in selection mode
             dataBinding.root.setOnClickListener {
-                val data: GoodsInfoBean? = if (dataBinding.showType == VIEW_TYPE_EMPTY && holder.adapterPosition >= 0) dataBinding.itemData else null
+                val data: GoodsInfoBean? = if (dataBinding.showType == GoodsManagerShowType.SHOW_TYPE_BATCH && holder.adapterPosition >= 0) dataBinding.itemData else null
                 if (data != null) {
                     data.isSelected = !data.isSelected
                     notifyItemChanged(holder.adapterPosition)

@@ -11,7 +11,7 @@ import com.biz.httputils.net.ApiException
 import com.biz.httputils.net.ResponseCheck
 import com.biz.httputils.net.RetrofitClient
 import com.common.utils.DialogTransformer
-import com.dorronor.shbbiz.adapter.GoodsListAdapter
+import com.dorronor.shbbiz.activity.GoodsManagerShowType
 import com.dorronor.shbbiz.model.GoodsManagerItemsBean
 import com.dorronor.shbbiz.net.ApiService
 import com.dorronor.shbbiz.net.ApiSubscriber
@@ -125,7 +125,7 @@ class GoodsManagerViewModel(application: Application) : BaseViewModel(applicatio
                     override fun onSuccess(t: BaseItems<GoodsManagerItemsBean>?) {
                         t?.let {
                             goodsList.value = it.items
-                            showType.value = GoodsListAdapter.VIEW_TYPE_NORMAL
+                            showType.value = GoodsManagerShowType.SHOW_TYPE_NORMAL
                         }
 
                     }
@@ -179,7 +179,7 @@ class GoodsManagerViewModel(application: Application) : BaseViewModel(applicatio
                     override fun onSuccess(t: BaseItems<GoodsManagerItemsBean>?) {
                         t?.let {
                             goodsList.value = it.items
-                            showType.value = GoodsListAdapter.VIEW_TYPE_NORMAL
+                            showType.value = GoodsManagerShowType.SHOW_TYPE_NORMAL
                         }
 
                     }
@@ -240,7 +240,7 @@ class GoodsManagerViewModel(application: Application) : BaseViewModel(applicatio
                     override fun onSuccess(t: BaseItems<GoodsManagerItemsBean>?) {
                         t?.let {
                             goodsList.value = it.items
-                            showType.value = GoodsListAdapter.VIEW_TYPE_NORMAL
+                            showType.value = GoodsManagerShowType.SHOW_TYPE_NORMAL
                         }
 
                     }
@@ -300,7 +300,7 @@ class GoodsManagerViewModel(application: Application) : BaseViewModel(applicatio
                     override fun onSuccess(t: BaseItems<GoodsManagerItemsBean>?) {
                         t?.let {
                             goodsList.value = it.items
-                            showType.value = GoodsListAdapter.VIEW_TYPE_NORMAL
+                            showType.value = GoodsManagerShowType.SHOW_TYPE_NORMAL
                         }
 
                     }
