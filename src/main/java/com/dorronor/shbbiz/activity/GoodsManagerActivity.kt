@@ -84,7 +84,7 @@ class GoodsManagerActivity : AppCompatActivity() {
             right_tv.visibility = View.VISIBLE
             right_tv.setOnClickListener {
                 (ValueStoreUtil.getInstance()
-                    .getValueInMemory("tangShiInstructionLink") as? String)?.takeIf {
+                    .getValueInMemory(ValueStoreUtil.KEY_TANG_SHI_INSTRUCTION_LINK) as? String)?.takeIf {
                     TextUtils.isEmpty(it).not()
                 }?.let {
                     startActivity(Intent(this, IdentifyWebViewActivity::class.java).apply {

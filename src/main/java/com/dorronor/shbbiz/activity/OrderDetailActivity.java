@@ -267,14 +267,14 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private void print() {
         if (data == null) return;
-        String mac = (String) ValueStoreUtil.getInstance().getValue("connectedBluetooth");
+        String mac = ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_BLUETOOTH);
         BluetoothDevice device = Utils.buildInstance(mac);
         if (device != null) {
             if (BluetoothStateReceiver.getCurrentBlutoothState() != BluetoothStateReceiver.STATE_ON) {
                 Toast.makeText(this, R.string.蓝牙未打开请先打开蓝牙, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String printCount = (String) ValueStoreUtil.getInstance().getValue("printCount");
+            String printCount = ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_PRINT_COUNT);
             BleService.startActionPrint(this, new ArrayList<>(new WaimaiOrderPrint(data).getPrintData(this)),
                     NumberParse.parseInt(printCount));
         } else if (Boolean.TRUE.equals(Hawk.get("cloud", false))) {

@@ -165,9 +165,9 @@ class TangShiOrderDetailActivity : AppCompatActivity() {
             Toast.makeText(this, R.string.蓝牙未打开请先打开蓝牙, Toast.LENGTH_SHORT).show()
             return
         }
-        val mac = ValueStoreUtil.getInstance().getValue("connectedBluetooth") as String?
+        val mac = ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_BLUETOOTH) as String?
         val device: BluetoothDevice? = Utils.buildInstance(mac)
-        val printCount = ValueStoreUtil.getInstance().getValue("printCount") as String?
+        val printCount = ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_PRINT_COUNT) as String?
         if (device == null) {
             try {
                 //是否使用云打印

@@ -658,18 +658,18 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         // 绑定 自动接单设置 状态
         holder.getView<View>(R.id.iv_auto_receive_order)
             .isSelected =
-            (ValueStoreUtil.getInstance().getValue("autoReceiveOrder") ?: false) as Boolean
+            (ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_AUTO_RECEIVE_ORDER) ?: false) as Boolean
         holder.getView<View>(R.id.iv_auto_receive_order)
             .setOnClickListener {
                 val isSelect = it.isSelected
                 ValueStoreUtil.getInstance()
-                    .putValue("autoReceiveOrder", !isSelect)
+                    .putValue(ValueStoreUtil.KEY_AUTO_RECEIVE_ORDER, !isSelect)
                 notifyDataSetChanged()
             }
 
         // 绑定 蓝牙打印机 状态
         val connectedBluetoothStatus =
-            ValueStoreUtil.getInstance().getValue("connectedBluetooth") as String?
+            ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_BLUETOOTH) as String?
         holder.getView<View>(R.id.iv_print_tag)
             .isSelected = !TextUtils.isEmpty(connectedBluetoothStatus)
         holder.getView<View>(R.id.cl_voice)
@@ -766,9 +766,9 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
 
     private fun isTipBluetoothSetting(): Boolean {
         val deviceName =
-            ValueStoreUtil.getInstance().getValue("connectedBluetooth") as String?
+            ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_BLUETOOTH) as String?
         val ignorePrinterSetting =
-            ValueStoreUtil.getInstance().getValueInMemory("ignorePrintSetting") as Boolean?
+            ValueStoreUtil.getInstance().getValueInMemory(ValueStoreUtil.KEY_IGNORE_PRINT_SETTING) as Boolean?
         val ignore = ignorePrinterSetting ?: false
         return deviceName == null && !ignore
     }
@@ -780,7 +780,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
 
     private fun isIgnoreVolume(): Boolean {
         val volumeFlag =
-            ValueStoreUtil.getInstance().getValueInMemory("ignoreVolume") as Boolean?
+            ValueStoreUtil.getInstance().getValueInMemory(ValueStoreUtil.KEY_IGNORE_VOLUME) as Boolean?
         return volumeFlag ?: false
     }
 

@@ -7,7 +7,7 @@ import com.common.bleutils.ValueStoreUtil
 internal class IgnorePrintSettingClickListener(private val adapter: CommonOrderAdapter) : View.OnClickListener {
     override fun onClick(view: View) {
         adapter.showIgnoreSettingDialog(DialogInterface.OnClickListener { dialog, _ ->
-            ValueStoreUtil.getInstance().putValueInMemory("ignorePrintSetting", true)
+            ValueStoreUtil.getInstance().putValueInMemory(ValueStoreUtil.KEY_IGNORE_PRINT_SETTING, true)
             adapter.notifyDataSetChanged()
             dialog.dismiss()
         })

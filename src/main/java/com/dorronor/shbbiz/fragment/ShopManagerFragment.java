@@ -87,7 +87,7 @@ public class ShopManagerFragment extends BaseFragment {
                 tvTurnover.setText(data.today_amount);
                 boolean tangshi = "1".equals(data.have_dinein);
                 groupTangShi.setVisibility(tangshi ? View.VISIBLE : View.GONE);
-                ValueStoreUtil.getInstance().putValueInMemory("tangShiInstructionLink", data.dine_intro_link);
+                ValueStoreUtil.getInstance().putValueInMemory(ValueStoreUtil.KEY_TANG_SHI_INSTRUCTION_LINK, data.dine_intro_link);
             }
 
             @Override
