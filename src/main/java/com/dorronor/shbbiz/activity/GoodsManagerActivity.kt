@@ -404,7 +404,7 @@ class GoodsManagerActivity : AppCompatActivity() {
     ) {
         AlertDialog.Builder(this, R.style.LightDialog)
             .setMessage(message)
-            .setNegativeButton(negativeText, GoodsDialogDismissListener)
+            .setNegativeButton(negativeText, DismissDialogClickListener)
             .setPositiveButton(
                 positiveText,
                 GoodsDialogConfirmListener(confirmAction)
