@@ -400,9 +400,9 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         item: Item, holder: BaseViewHolder
     ) {
         val currentStatus = sanFangOrderStatusHolder.getCurrentStatus()
-        if (currentStatus == 296
-            || currentStatus == 304
-            || currentStatus == 306
+        if (currentStatus == SanfangOrderStatusHolder.STATUS_REFUNDING
+            || currentStatus == SanfangOrderStatusHolder.STATUS_REFUNDED
+            || currentStatus == SanfangOrderStatusHolder.STATUS_REFUND_REFUSED
         ) {
             holder.getView<View>(R.id.cl_refund).visibility = View.VISIBLE
             val dateStr = if (item.refund_info == null) "" else

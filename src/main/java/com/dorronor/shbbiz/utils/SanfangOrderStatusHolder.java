@@ -22,9 +22,9 @@ public class SanfangOrderStatusHolder {
     private static final int STATUS_WAIT_DELIVERY = 0x122;
     private static final int STATUS_COMPLETE = 0x124;
     private static final int STATUS_CANCELED = 0x126;
-    private static final int STATUS_REFUNDING = 0x128;
-    private static final int STATUS_REFUNDED = 0x130;
-    private static final int STATUS_REFUND_REFUSED = 0x132;
+    public static final int STATUS_REFUNDING = 0x128;
+    public static final int STATUS_REFUNDED = 0x130;
+    public static final int STATUS_REFUND_REFUSED = 0x132;
 
     private final Context context;
     private Item item;
