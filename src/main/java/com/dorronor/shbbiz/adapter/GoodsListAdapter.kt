@@ -26,7 +26,7 @@ class GoodsListAdapter : DataBindingAdapter<GoodsInfoBean>(), ItemTouchCallBack.
 
     private val backup = mutableListOf<GoodsInfoBean>()
 
-    // The sorting mode: the list is backed up on entry and restored on leaving it
+    // Entering sort mode backs the list up; leaving it restores the list
     var showType = GoodsManagerShowType.SHOW_TYPE_NORMAL
         set(value) {
             if (value == GoodsManagerShowType.SHOW_TYPE_SORT) {
