@@ -41,7 +41,7 @@ public class CropActivity extends AppCompatActivity {
     CropIwaView ciCrop;
     ImageView ivBack;
     ImageView ivDone;
-    private Disposable doneClicks;
+    private Disposable doneClicksSubscription;
 
     public static Intent buildIntent(Context context, Uri filePath) {
         Intent intent = new Intent(context, CropActivity.class);
@@ -68,7 +68,7 @@ public class CropActivity extends AppCompatActivity {
             finish();
         });
 
-        doneClicks = RxView.clicks(ivDone).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        doneClicksSubscription = RxView.clicks(ivDone).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 try {
@@ -94,8 +94,8 @@ public class CropActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (doneClicks != null && !doneClicks.isDisposed()) {
-            doneClicks.dispose();
+        if (doneClicksSubscription != null && !doneClicksSubscription.isDisposed()) {
+            doneClicksSubscription.dispose();
         }
     }
 
