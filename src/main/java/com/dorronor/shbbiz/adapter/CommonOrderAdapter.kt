@@ -36,6 +36,7 @@ import com.common.adapter.BaseViewHolder
 import com.common.bleutils.ValueStoreUtil
 import com.dorronor.shbbiz.MyApplication
 import com.dorronor.shbbiz.R
+import com.dorronor.shbbiz.activity.DismissDialogClickListener
 import com.dorronor.shbbiz.activity.ShopMapActivity
 import com.dorronor.shbbiz.activity.ShopMapActivityGMS
 import com.dorronor.shbbiz.activity.ThreeOrderDetailActivity
